@@ -1,0 +1,7 @@
+package com.quabevo.storymer.bean;
+
+/**
+ * No fields, so mapped data is discarded.
+ */
+public class MineInfoBean {
+}
