@@ -118,6 +118,13 @@ public class RetrofitService extends HttpManager {
         return new RetrofitService(headerMap);
     }
 
+    /**
+     * A service on the HTTPS client for the current API domain.
+     */
+    public static RetrofitService getInstanceHttps() {
+        return new RetrofitService(HttpDomains.getAppApiDomain(), false);
+    }
+
     public <T> T create(Class<T> toClass) {
         return mRetrofit.create(toClass);
     }

@@ -24,7 +24,7 @@ import com.quabevo.storymer.dragger.component.ActivityComponent;
 import com.quabevo.storymer.dragger.component.DaggerActivityComponent;
 import com.quabevo.storymer.dragger.module.ActivityModule;
 import com.quabevo.storymer.manager.UserInfoManager;
-import com.quabevo.storymer.retrofit.HttpManager;
+import cn.renneno.sbaselib.retrofit.HttpManager;
 import com.quabevo.storymer.retrofit.RequestBodyUtils;
 import com.quabevo.storymer.widget.dialog.ComDialog;
 

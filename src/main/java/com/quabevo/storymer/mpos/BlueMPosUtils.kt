@@ -481,7 +481,7 @@ class BlueMPosUtils() : BaseManager() {
     interface OnBlueListener {
         fun onFailDevices(msg: String)
 
-        fun onSucDevices(devices: ReadPosInfoResult?)
+        fun onSucDevices(devices: ReadPosInfoResult)
     }
 
     interface OnBlueKey {

@@ -1,5 +1,7 @@
 package com.quabevo.storymer.retrofit;
 
+import cn.renneno.sbaselib.retrofit.RetrofitService;
+
 /**
  * 描述：网络接口管理者
  */

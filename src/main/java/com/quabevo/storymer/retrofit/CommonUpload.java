@@ -6,8 +6,14 @@ package com.quabevo.storymer.retrofit;
 public class CommonUpload {
     /*-------------------------http请求地址相关----------------------------*/
 
+    // Ends in a slash so relative paths such as file_upload append under wap/.
+    private static String uploadUrl = "https://api.example/stage/wap/";
+
     public static String getUploadUrl() {
-        // Ends in a slash so relative paths such as file_upload append under wap/.
-        return "https://api.example/stage/wap/";
+        return uploadUrl;
+    }
+
+    public static void setUploadUrl(String url) {
+        uploadUrl = url;
     }
 }

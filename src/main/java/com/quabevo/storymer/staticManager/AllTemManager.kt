@@ -24,7 +24,7 @@ class AllTemManager : BaseManager() {
     fun getMsg() {
         // The unread-message data is broadcast on the default EventBus, so subscribers receive it
         // by its MsgBean type; failures are ignored.
-        startHttpTask(ApiServiceManager.createApiRequestService().getMsgCount(RequestBodyUtils.getInstance().getParams(HashMap())), object : ServerResponseCallBack<BaseResponse<MsgBean?>?>() {
+        startHttpTask(ApiServiceManager.createApiRequestService().getMsgCount(RequestBodyUtils.getInstance().getParams(HashMap())), object : ServerResponseCallBack<BaseResponse<MsgBean?>>() {
             override fun onSuccess(response: BaseResponse<MsgBean?>) {
                 if (response.isSuccess()){
                     EventBus.getDefault().post(response.data)
@@ -40,7 +40,7 @@ class AllTemManager : BaseManager() {
     fun getUserInfo() {
         // Refreshes the stored user info; an unsuccessful response or a network failure leaves the
         // stored info unchanged.
-        startHttpTask(ApiServiceManager.createApiRequestService().getUserInfo(RequestBodyUtils.getInstance().getParams(HashMap())), object : ServerResponseCallBack<BaseResponse<UserBaseInfo?>?>() {
+        startHttpTask(ApiServiceManager.createApiRequestService().getUserInfo(RequestBodyUtils.getInstance().getParams(HashMap())), object : ServerResponseCallBack<BaseResponse<UserBaseInfo?>>() {
             override fun onSuccess(enity: BaseResponse<UserBaseInfo?>) {
                 if (enity.isSuccess()){
                     UserInfoManager.saveInfo(enity.data)
@@ -61,7 +61,7 @@ class AllTemManager : BaseManager() {
      * isSuccess false triggers neither callback, so callers waiting on the listener can hang.
      */
     fun getUserInfo(mOnAuthListener: OnAuthListener) {
-        startHttpTask(ApiServiceManager.createApiRequestService().getUserInfo(RequestBodyUtils.getInstance().getParams(HashMap())), object : ServerResponseCallBack<BaseResponse<UserBaseInfo?>?>() {
+        startHttpTask(ApiServiceManager.createApiRequestService().getUserInfo(RequestBodyUtils.getInstance().getParams(HashMap())), object : ServerResponseCallBack<BaseResponse<UserBaseInfo?>>() {
             override fun onSuccess(enity: BaseResponse<UserBaseInfo?>) {
                 if (enity.isSuccess()){
                     UserInfoManager.saveInfo(enity.data)

@@ -14,7 +14,7 @@ import pub.devrel.easypermissions.AppSettingsDialog
 
 object LoadingPageUtils {
     @JvmStatic
-    fun loadPage(mContext: Activity, loadPage: LoadingPage, productId: String) {
+    fun loadPage(mContext: Activity, loadPage: LoadingPage, productId: String?) {
         val userInfo = UserInfoManager.getUserInfo(productId)
         if (userInfo == null) {
             // Product id "1" selects the electronic-signature merchant text, and every other id

@@ -10,7 +10,7 @@ import java.util.HashMap
 
 object NetInUtils {
     @JvmStatic
-    fun getHeader(productId: String): String {
+    fun getHeader(productId: String?): String {
         // Null or empty values pass through Utils.isEmptySetValue, so every key is present in the
         // JSON.
         val header: MutableMap<String, String> = HashMap()
@@ -30,7 +30,7 @@ object NetInUtils {
     }
 
     @JvmStatic
-    fun getNetUrl(productId: String): String {
+    fun getNetUrl(productId: String?): String {
         return UserInfoManager.getNetInUrl(productId) + getHeader(productId)
     }
 }

@@ -51,7 +51,7 @@ class BlueManagerActivity : SunBaseActivity<BaseMvp.RxPresenter<*>>(), CancelAda
         ARouter.getInstance().inject(this)
         mFragmentManager = supportFragmentManager
         // The device controller built here is released in onDestroy.
-        blueMPosUtils = BlueMPosUtils.getInstance().build(mContext)
+        blueMPosUtils = BlueMPosUtils.instance.build(mContext)
         mRegisterBean.type = type
         mRegisterBean.money = money
         val mBlueFragment: Fragment = RouterUtils.getInstance().getBlueConnect(mRegisterBean)

@@ -34,7 +34,7 @@ abstract class BaseBlueFragment : SunBaseFragment<BluePresenter?>(), BlueContact
         // The cast fails if the host is not a BlueManagerActivity; a null host leaves mActivity
         // and blueMPosUtils null.
         mActivity = activity as BlueManagerActivity?
-        blueMPosUtils = mActivity?.getBlueMPosUtils()
+        blueMPosUtils = mActivity?.blueMPosUtils
     }
 
     override fun initInject() {}
@@ -65,10 +65,10 @@ abstract class BaseBlueFragment : SunBaseFragment<BluePresenter?>(), BlueContact
      * Runs only when all READAANDWIRTE_MPOS permissions are held.
      */
     abstract fun searchOrConnect()
-    override fun onSuccessDeal(entity: BaseResponse<Any?>) {
+    override fun onSuccessDeal(entity: BaseResponse<Any>) {
     }
 
-    override fun onFailDeal(entity: BaseResponse<Any?>) {
+    override fun onFailDeal(entity: BaseResponse<Any>) {
 
     }
 

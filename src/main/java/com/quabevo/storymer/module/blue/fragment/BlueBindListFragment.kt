@@ -14,7 +14,7 @@ import com.quabevo.storymer.module.blue.mvp.BlueBindPresenter
 import com.quabevo.storymer.staticManager.LoadingPageUtils
 import com.quabevo.storymer.utils.Utils
 
-class BlueBindListFragment : SunBaseRecycleFragment<BlueBindPresenter?, BlueBindAdapter?, TerminalSnBean?>(), BlueBindContacts.IView {
+class BlueBindListFragment : SunBaseRecycleFragment<BlueBindPresenter?, BlueBindAdapter?, TerminalSnBean>(), BlueBindContacts.IView {
     @JvmField
     var productId="3"
 

@@ -56,7 +56,7 @@ class BlueListFragment : BaseBlueFragment() {
 
         // An empty list is set so the adapter starts with no rows before the first discovery
         // result.
-        blueDeviceAdapter.setNewData(java.util.ArrayList<Any?>())
+        blueDeviceAdapter.setNewData(java.util.ArrayList())
         showCompleted()
         blueDeviceAdapter.setOnItemClickListener{
             _: BaseQuickAdapter<*, *>?, _: View?, position: Int -> blueDeviceAdapter.selected(position)
@@ -105,7 +105,7 @@ class BlueListFragment : BaseBlueFragment() {
         // The receiver is registered here and unregistered in onStop, so discovery results are
         // only handled while the fragment is started.
         blueMPosUtils?.registerDiscovery(discoveryReceiver)
-        permission
+        getPermission()
     }
 
     /**

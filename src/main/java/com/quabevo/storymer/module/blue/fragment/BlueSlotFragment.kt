@@ -124,7 +124,7 @@ class BlueSlotFragment : BaseBlueFragment(), CancelAdapt {
     /**
      * 下发密钥
      */
-    override fun onRefreshSuccess(entity: BaseResponse<SnBindBean>?) {
+    override fun onRefreshSuccess(entity: BaseResponse<SnBindBean?>?) {
         changeDialogMsg("下发秘钥...")
         // The 60-second countdown starts as soon as keys begin loading, so key loading and card
         // reading share this limit.
@@ -354,11 +354,11 @@ class BlueSlotFragment : BaseBlueFragment(), CancelAdapt {
     /**
      * 交易成功
      */
-    override fun onSuccessDeal(entity: BaseResponse<Any?>) {
+    override fun onSuccessDeal(entity: BaseResponse<Any>) {
         RouterUtils.getInstance().launchSlotResult(mContext, true, register?.money)
     }
 
-    override fun onFailDeal(entity: BaseResponse<Any?>) {
+    override fun onFailDeal(entity: BaseResponse<Any>) {
         RouterUtils.getInstance().launchSlotResult(mContext, false, register?.money)
     }
 
@@ -378,6 +378,5 @@ class BlueSlotFragment : BaseBlueFragment(), CancelAdapt {
         handler.removeCallbacksAndMessages(null)
     }
 
-    override val layoutId: Int
-        get() = R.layout.blue_slot_fragment
+    override fun getLayoutId(): Int = R.layout.blue_slot_fragment
 }

@@ -133,13 +133,13 @@ class DebtBankActivity : SunBaseRecycleActivity<DebtBankPresenter, DebtBankAdapt
         return hashMap
     }
 
-    override fun onRefreshSuccess(entity: BaseResponse<MutableList<DebtBankBean>>) {
+    override fun onRefreshSuccess(entity: BaseResponse<List<DebtBankBean>>) {
         // The first boolean marks load-more; a refresh replaces the list, a load appends.
         setData(false, false, entity)
     }
 
 
-    override fun onLoadSuccess(entity: BaseResponse<MutableList<DebtBankBean>>) {
+    override fun onLoadSuccess(entity: BaseResponse<List<DebtBankBean>>) {
         setData(true, false, entity)
     }
 }

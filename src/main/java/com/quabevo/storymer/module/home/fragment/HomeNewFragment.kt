@@ -295,7 +295,7 @@ class HomeNewFragment : SunBaseFragment<HomePresenter>(), HomeContacts.IView {
     }
 
     private fun initUpgrade() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         startHttpTask(
             ApiServiceManager.createApiRequestService().checkUpgrade(
                 RequestBodyUtils.getInstance().getParams(map)

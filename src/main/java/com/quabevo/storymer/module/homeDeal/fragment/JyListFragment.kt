@@ -79,7 +79,7 @@ class JyListFragment : SunBaseRecycleFragment<JyPresenter, JyAdapter, HomeDealJy
 
         mRecyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         mAdapter.onItemClickListener = object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // The position indexes the adapter data directly, so header views are not counted
                 // here.
                 val bean: HomeDealJyBean.ListBean = mAdapter.data[i] as HomeDealJyBean.ListBean
@@ -180,7 +180,7 @@ class JyListFragment : SunBaseRecycleFragment<JyPresenter, JyAdapter, HomeDealJy
         val bean: HomeDealJyBean? = entity?.data
         // Wraps only the list in a plain response so the shared base list code can append or
         // replace rows.
-        val response: BaseResponse<Any> = BaseResponse()
+        val response: BaseResponse<List<HomeDealJyBean.ListBean>> = BaseResponse()
         response.data = bean?.list
         setData(isLoadMore, false, response)
     }

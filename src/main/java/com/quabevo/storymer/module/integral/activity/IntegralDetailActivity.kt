@@ -94,7 +94,7 @@ class IntegralDetailActivity : SunBaseRecycleActivity<IntegralDetailPresenter, C
             list.add(CommonBean(CommonBean.COMMON_CONTENT, strList))
         }
         // Wraps the built rows in a fresh response so they can go through the base list's setData.
-        val boke = BaseResponse<ArrayList<CommonBean>>()
+        val boke = BaseResponse<List<CommonBean>>()
         boke.data = list
         // The two false flags are passed through to setData in the base activity.
         setData(false,false,boke)

@@ -174,7 +174,7 @@ class AuthActivity : SunBaseActivity<MineAuthPresenter>(), MineAuthContacts.IVie
         }
     }
 
-    override fun onSuccessDataSource(entity: BaseResponse<Any?>) {
+    override fun onSuccessDataSource(entity: BaseResponse<Any>) {
         dismissDialog()
         // data.toString() on a null payload gives "null", which is non-empty, so that text would
         // be cached and later fail JSON parsing in show().
@@ -183,16 +183,16 @@ class AuthActivity : SunBaseActivity<MineAuthPresenter>(), MineAuthContacts.IVie
         }
     }
 
-    override fun onFailDataSource(entity: BaseResponse<Any?>) {
+    override fun onFailDataSource(entity: BaseResponse<Any>) {
         dismissDialog()
         showToast(entity.msg)
     }
 
-    override fun onSuccessInit(entity: BaseResponse<AuthBean?>) {
+    override fun onSuccessInit(entity: BaseResponse<AuthBean>) {
         initData()
     }
 
-    override fun onFailInit(entity: BaseResponse<AuthBean?>) {
+    override fun onFailInit(entity: BaseResponse<AuthBean>) {
         initData()
         showToast(entity.msg)
     }

@@ -108,7 +108,7 @@ class MyLimitActivity : SunBaseRecycleActivity<LimitPresenter, LimitAdapter, Lim
         showToast(entity.msg)
     }
 
-    override fun onRefreshSuccess(entity: BaseResponse<MutableList<LimitBean>>?) {
+    override fun onRefreshSuccess(entity: BaseResponse<List<LimitBean>>?) {
         // A null entity or null data skips the loop, and setData still runs.
         entity?.data?.forEach {
             if (it.name.equals("银牌限额") && isEmptySetValue(it.limit_level) == "1") {
@@ -120,6 +120,6 @@ class MyLimitActivity : SunBaseRecycleActivity<LimitPresenter, LimitAdapter, Lim
                 it.upgradeDesc = ""
             }
         }
-        setData(isLoadMore = false, isRefresh = true, entity = entity)
+        setData(false, true, entity)
     }
 }

@@ -10,8 +10,8 @@ import javax.inject.Inject
 
 class MineAuthPresenter @Inject constructor() : MineAuthContacts.AbPresent() {
     override fun getDataSource(params: HashMap<String, String>) {
-        startHttpTask(api = ApiServiceManager.createApiRequestService().getLocalDataSource(RequestBodyUtils.getInstance().getParams(params)),
-                callBack = object : ServerResponseCallBack<BaseResponse<Any>>() {
+        startHttpTask(ApiServiceManager.createApiRequestService().getLocalDataSource(RequestBodyUtils.getInstance().getParams(params)),
+                object : ServerResponseCallBack<BaseResponse<Any>>() {
                     override fun onSuccess(response: BaseResponse<Any>) {
                         mView?.run {
                             if (response.isSuccess) {
@@ -25,15 +25,15 @@ class MineAuthPresenter @Inject constructor() : MineAuthContacts.AbPresent() {
                     // Unlike initAuth, a transport error here only shows a toast and never calls
                     // onFailDataSource.
                     override fun onFailure(msg: String) {
-                        mView?.onError(errMsg = msg,needToast = true)
+                        mView?.onError(msg, true)
                     }
 
                 })
     }
 
     override fun initAuth(params: HashMap<String, String>) {
-        startHttpTask(api = ApiServiceManager.createApiRequestService().getAuthInit(RequestBodyUtils.getInstance().getParams(params)),
-                callBack = object : ServerResponseCallBack<BaseResponse<AuthBean>>() {
+        startHttpTask(ApiServiceManager.createApiRequestService().getAuthInit(RequestBodyUtils.getInstance().getParams(params)),
+                object : ServerResponseCallBack<BaseResponse<AuthBean>>() {
                     override fun onSuccess(response: BaseResponse<AuthBean>) {
                         mView?.run {
                             if (response.isSuccess) {
@@ -59,8 +59,8 @@ class MineAuthPresenter @Inject constructor() : MineAuthContacts.AbPresent() {
     }
 
     override fun commit(params: Map<String, String>) {
-        startHttpTask(api = ApiServiceManager.createApiRequestService().commitAuthInfo(RequestBodyUtils.getInstance().getParams(params)),
-                callBack = object : ServerResponseCallBack<BaseResponse<Any>>() {
+        startHttpTask(ApiServiceManager.createApiRequestService().commitAuthInfo(RequestBodyUtils.getInstance().getParams(params)),
+                object : ServerResponseCallBack<BaseResponse<Any>>() {
                     override fun onSuccess(response: BaseResponse<Any>) {
                         mView?.run {
                             if (response.isSuccess) {

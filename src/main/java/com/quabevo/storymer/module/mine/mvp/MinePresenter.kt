@@ -11,8 +11,8 @@ import javax.inject.Inject
 
 class MinePresenter @Inject constructor() : MineContacts.AbPresent() {
     override fun getUserInfo(params: HashMap<String, String>) {
-        startHttpTask(api = ApiServiceManager.createApiRequestService().getUserInfo(RequestBodyUtils.getInstance().getParams(params)),
-                callBack = object : ServerResponseCallBack<BaseResponse<UserBaseInfo>>() {
+        startHttpTask(ApiServiceManager.createApiRequestService().getUserInfo(RequestBodyUtils.getInstance().getParams(params)),
+                object : ServerResponseCallBack<BaseResponse<UserBaseInfo>>() {
                     override fun onSuccess(response: BaseResponse<UserBaseInfo>) {
                         mView?.run {
                             if (response.isSuccess) {
@@ -29,15 +29,15 @@ class MinePresenter @Inject constructor() : MineContacts.AbPresent() {
                     // Transport errors skip onFailUserInfo and go to onError with a toast, so
                     // nothing is saved.
                     override fun onFailure(msg: String) {
-                        mView?.onError(errMsg = msg, needToast = true)
+                        mView?.onError(msg, true)
                     }
 
                 })
     }
 
     override fun getAbout(params: HashMap<String, String>) {
-        startHttpTask(api = ApiServiceManager.createApiRequestService().getAbout(RequestBodyUtils.getInstance().getParams(params)),
-                callBack = object : ServerResponseCallBack<BaseResponse<AboutBean>>() {
+        startHttpTask(ApiServiceManager.createApiRequestService().getAbout(RequestBodyUtils.getInstance().getParams(params)),
+                object : ServerResponseCallBack<BaseResponse<AboutBean>>() {
                     override fun onSuccess(response: BaseResponse<AboutBean>) {
                         mView?.run {
                             if (response.isSuccess) {
@@ -50,7 +50,7 @@ class MinePresenter @Inject constructor() : MineContacts.AbPresent() {
 
                     // Same as getUserInfo: a network failure never reaches onFailAbout.
                     override fun onFailure(msg: String) {
-                        mView?.onError(errMsg = msg, needToast = true)
+                        mView?.onError(msg, true)
                     }
 
                 })

@@ -47,7 +47,7 @@ class ServiceHelpCateActivity : SunBaseRecycleActivity<ServiceHelpCatePresenter,
         super.initViews()
         // Must run before initBottom reads data; it fills data from the intent extra "data".
         ARouter.getInstance().inject(this)
-        titleId = R.string.title_help_center
+        setTitleId(R.string.title_help_center)
         mAdapter = ServiceHelpAdapter()
         init(mAdapter)
         mRecyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)

@@ -37,7 +37,7 @@ class ServiceHelpListActivity : SunBaseRecycleActivity<ServiceHelpListPresenter,
         super.initViews()
         // Fills cateId from the "id" extra before request() uses it.
         ARouter.getInstance().inject(this)
-        titleId = R.string.title_help_center
+        setTitleId(R.string.title_help_center)
         mAdapter = ServiceListAdapter()
         init(mAdapter)
         mRecyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)

@@ -212,7 +212,7 @@ class ServiceHelpListDetailActivity : SunBaseRecycleActivity<ServiceHelpListPres
         return map
     }
 
-    override fun onSuccessResolve(entity: BaseResponse<Any?>) {
+    override fun onSuccessResolve(entity: BaseResponse<Any>) {
         dismissDialog()
 
         // type holds the last button tapped, 1 for resolved and 2 for not resolved.
@@ -225,7 +225,7 @@ class ServiceHelpListDetailActivity : SunBaseRecycleActivity<ServiceHelpListPres
         }
     }
 
-    override fun onFailResolve(entity: BaseResponse<Any?>) {
+    override fun onFailResolve(entity: BaseResponse<Any>) {
         dismissDialog()
         ToastUtil.showToast(mContext, entity.msg)
     }

@@ -21,7 +21,7 @@ import com.quabevo.storymer.database.manager.CacheManager
 import com.quabevo.storymer.manager.UserLoginManager
 import com.quabevo.storymer.module.splash.mvp.SplashContacts
 import com.quabevo.storymer.module.splash.mvp.SplashPresenter
-import com.quabevo.storymer.retrofit.HttpManager
+import cn.renneno.sbaselib.retrofit.HttpManager
 import com.quabevo.storymer.retrofit.RequestBodyUtils
 import com.quabevo.storymer.utils.ConfigUtils
 import com.quabevo.storymer.utils.TextUtils

@@ -1,0 +1,5 @@
+package com.quabevo.storymer.bean;
+
+public class ScanCodeBean {
+    public String qrcode;
+}

@@ -1,0 +1,5 @@
+package com.quabevo.storymer.bean;
+
+public class ScanResultBean {
+    public String qrcode;
+}

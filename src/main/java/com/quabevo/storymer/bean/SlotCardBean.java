@@ -1,0 +1,4 @@
+package com.quabevo.storymer.bean;
+
+public class SlotCardBean {
+}

@@ -1,0 +1,5 @@
+package com.quabevo.storymer.bean;
+
+public class SplashBean {
+    public String app_start_page;
+}

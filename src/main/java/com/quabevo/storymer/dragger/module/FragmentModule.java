@@ -1,0 +1,25 @@
+package com.quabevo.storymer.dragger.module;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.quabevo.storymer.dragger.scope.FragmentScope;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class FragmentModule {
+    private final Fragment fragment;
+
+    public FragmentModule(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Provides
+    @FragmentScope
+    public Activity provideActivity() {
+        return fragment.getActivity();
+    }
+}

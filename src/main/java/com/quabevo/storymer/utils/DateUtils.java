@@ -1,0 +1,18 @@
+package com.quabevo.storymer.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The date formats the server takes: a day, a day and time, a month.
+ */
+public class DateUtils {
+    public static final String FORMAT_ONE = "yyyy-MM-dd";
+    public static final String FORMAT_TWO = "yyyy-MM-dd HH:mm:ss";
+    public static final String FORMAT_YEAR_MM = "yyyy-MM";
+
+    public static String getTime(Date date, String format) {
+        return new SimpleDateFormat(format, Locale.CHINA).format(date);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Luban 1.1 (not served here).
+ */
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
