@@ -1,0 +1,284 @@
+package com.quabevo.storymer.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of running the app on Robolectric, as a phone would do it: it launches the manifest's
+ * launcher activity, starts each activity the app asks for (handing results back to the caller), lets
+ * time pass on the main thread while requests run, delivers taps and typing, and shows what is on
+ * screen as text and as a PNG.
+ */
+public class AppHost {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Entry> stack = new ArrayList<>();
+    private int toastsSeen;
+
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final int requestCode;
+        final Intent intent;
+
+        Entry(ActivityController<? extends Activity> controller, Activity caller, int requestCode, Intent intent) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+            this.intent = intent;
+        }
+    }
+
+    /** Grants what the manifest asks for, as a user who allows every prompt. */
+    public AppHost grantPermissions(String... permissions) {
+        shadowOf(app).grantPermissions(permissions);
+        return this;
+    }
+
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent, null, -1);
+        return settle(200);
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, Activity caller, int requestCode) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Entry entry : new ArrayList<>(stack)) {
+                entry.controller.get().finish();
+            }
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(new Entry(controller, caller, requestCode, intent));
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets ms of the app's time pass in small steps, with real time for its background requests, and
+     * follows the activities it starts and finishes meanwhile.
+     */
+    public Activity settle(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+        }
+        return current();
+    }
+
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Activity top = current();
+            ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            if (forResult != null) {
+                start(forResult.intent, top, forResult.requestCode);
+                changed = true;
+                continue;
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next, null, -1);
+                changed = true;
+                continue;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry entry = stack.get(i);
+                Activity activity = entry.controller.get();
+                if (activity.isFinishing()) {
+                    stack.remove(i);
+                    entry.controller.pause().stop().destroy();
+                    if (entry.caller != null && entry.requestCode >= 0 && !entry.caller.isFinishing()) {
+                        ShadowActivity shadow = shadowOf(activity);
+                        shadowOf(entry.caller).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+                    }
+                    if (i == stack.size() && !stack.isEmpty()) {
+                        stack.get(stack.size() - 1).controller.resume();
+                    }
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    /** The view with this id name, or else the first shown view whose text is this text. */
+    public View find(String idOrText) {
+        for (View root : roots()) {
+            int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+            View view = id == 0 ? null : root.findViewById(id);
+            if (view != null) {
+                return view;
+            }
+            view = findText(root, idOrText);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("Nothing on screen is " + idOrText);
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the middle of the view, delivered to its window as touch events. */
+    public AppHost tap(String idOrText) {
+        View view = find(idOrText);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle(300);
+        return this;
+    }
+
+    public AppHost type(String id, String text) {
+        ((EditText) find(id)).setText(text);
+        settle(100);
+        return this;
+    }
+
+    public AppHost back() {
+        current().onBackPressed();
+        settle(300);
+        return this;
+    }
+
+    /** The windows on screen, from the activity's up to the newest dialog. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(0, dialog.getWindow().getDecorView());
+            }
+        }
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** The texts shown: the activity's, each open dialog's, and the toasts since the last call. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            collect(roots.get(i), texts);
+        }
+        int toasts = shadowOf(app).getShownToasts().size();
+        if (toasts > toastsSeen) {
+            texts.add("[toast] " + ShadowToast.getTextOfLatestToast());
+        }
+        toastsSeen = toasts;
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            CharSequence text = tv.getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            } else if (view instanceof EditText && tv.getHint() != null) {
+                texts.add("[" + tv.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the activity's window and the dialogs over it into a PNG. */
+    public File screenshot(File file) throws IOException {
+        View decor = current().getWindow().getDecorView();
+        int width = Math.max(decor.getWidth(), 1);
+        int height = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                View window = dialog.getWindow().getDecorView();
+                canvas.drawColor(0x66000000);
+                canvas.save();
+                canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
+                window.draw(canvas);
+                canvas.restore();
+            }
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
