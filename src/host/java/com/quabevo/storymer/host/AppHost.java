@@ -100,8 +100,33 @@ public class AppHost {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
+            render();
         }
         return current();
+    }
+
+    private Bitmap frame;
+
+    /** Draws the screen as the display does each frame; scrolls and animations move on in drawing. */
+    private void render() {
+        Activity top = current();
+        if (top == null || top.getWindow() == null) {
+            return;
+        }
+        View decor = top.getWindow().getDecorView();
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+            return;
+        }
+        if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+            frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(frame);
+        decor.draw(canvas);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                dialog.getWindow().getDecorView().draw(canvas);
+            }
+        }
     }
 
     private void follow() {
@@ -178,6 +203,9 @@ public class AppHost {
     /** A finger's tap on the middle of the view, delivered to its window as touch events. */
     public AppHost tap(String idOrText) {
         View view = find(idOrText);
+        for (int t = 0; t < 1000 && (view.getWidth() == 0 || view.isLayoutRequested()); t += 50) {
+            settle(50);
+        }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -190,7 +218,8 @@ public class AppHost {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        settle(300);
+        // As long as a person takes to look again: page animations end meanwhile.
+        settle(800);
         return this;
     }
 

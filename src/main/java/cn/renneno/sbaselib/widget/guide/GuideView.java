@@ -62,8 +62,4 @@ public class GuideView extends FrameLayout {
             }
         });
     }
-
-    public int getCurrentPage() {
-        return pager.getCurrentItem();
-    }
 }

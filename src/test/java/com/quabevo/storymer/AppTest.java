@@ -1,0 +1,54 @@
+package com.quabevo.storymer;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.quabevo.storymer.host.AppHost;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.MerchantServer;
+
+/**
+ * Runs the app as the start command does: the replacement server on this machine, the app made by the
+ * host from its manifest, the permissions a user allows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTest {
+    protected static MerchantServer server;
+    protected AppHost host;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = MerchantServer.start(0);
+        System.setProperty("storymer.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServing() {
+        server.stop();
+    }
+
+    @Before
+    public void startHost() {
+        host = new AppHost().grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Waits up to ms of the app's time for a screen of this type. */
+    protected <T extends Activity> T await(Class<T> type, long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            if (type.isInstance(host.current())) {
+                return type.cast(host.current());
+            }
+            host.settle(100);
+        }
+        throw new AssertionError("Expected " + type.getSimpleName() + " but the screen is " + host.current());
+    }
+}
