@@ -45,6 +45,7 @@ class State {
     private final Set<String> verified = new HashSet<>();
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Path> uploads = new HashMap<>();
+    private final Map<String, String> uploadNames = new HashMap<>();
 
     /** One endpoint: the request's fields and the session's phone (null on public endpoints) to a reply. */
     interface Handler {
@@ -59,6 +60,7 @@ class State {
         }
         registerAccountEndpoints();
         registerStartEndpoints();
+        MerchantEndpoints.register(this);
     }
 
     static State load(Path dir) throws IOException {
@@ -99,9 +101,41 @@ class State {
         return file.startsWith(dir.resolve("static")) && Files.isRegularFile(file) ? file : null;
     }
 
-    synchronized Map<String, Object> upload(String endpoint, String contentType, byte[] body, String base) {
+    /** file_upload: keeps the file part under the folder the path part names, and answers its path and URL. */
+    synchronized Map<String, Object> upload(String endpoint, String contentType, byte[] body, String base) throws IOException {
         this.base = base;
-        return reply(REFUSED, "上传接口不存在: " + endpoint, null);
+        if (!"file_upload".equals(endpoint)) {
+            return reply(REFUSED, "上传接口不存在: " + endpoint, null);
+        }
+        Map<String, String> names = new HashMap<>();
+        Map<String, byte[]> parts = Multipart.parse(contentType, body, names);
+        byte[] file = parts.get("file");
+        if (file == null || file.length == 0) {
+            return refuse("请选择文件");
+        }
+        String folder = parts.containsKey("path") ? new String(parts.get("path"), StandardCharsets.UTF_8).replaceAll("[^\\w]", "") : "avatar";
+        String original = names.getOrDefault("file", "file.jpg");
+        String path = "uploads/" + (folder.isEmpty() ? "avatar" : folder) + "/" + UUID.randomUUID().toString().substring(0, 8)
+                + "_" + original.replaceAll("[^\\w.]", "");
+        Path stored = Files.createTempFile("upload", original.replaceAll("[^\\w.]", ""));
+        Files.write(stored, file);
+        stored.toFile().deleteOnExit();
+        uploads.put(path, stored);
+        uploadNames.put(path, original);
+        Map<String, Object> bean = new HashMap<>();
+        bean.put("file_path", path);
+        bean.put("file_url", url("static/" + path));
+        return ok(bean);
+    }
+
+    /** The name an uploaded file had on the phone. */
+    String originalName(String path) {
+        return uploadNames.getOrDefault(path, "");
+    }
+
+    /** Checks an SMS code sent to the form's phone for this type. */
+    boolean checkSms(Map<String, String> form, String type) {
+        return codeMatches(form, type);
     }
 
     static Map<String, Object> ok(Object data) {
