@@ -41,7 +41,7 @@ public class MerchantServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
-    final State state;
+    State state;
     final String base;
 
     private MerchantServer(HttpServer http, State state) {
@@ -73,6 +73,21 @@ public class MerchantServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Goes back to the seeded state. */
+    public synchronized void reset() throws IOException {
+        state = State.load(dataDir());
+    }
+
+    /** The SMS gateway's stand-in inbox: the last code sent to the phone for this type, or null. */
+    public String smsCode(String phone, String type) {
+        return state.smsCodes.get(phone + ":" + type);
+    }
+
+    /** Ends every session, as a server does when tokens expire. */
+    public void expireSessions() {
+        state.sessions.clear();
     }
 
     public static void main(String[] args) throws IOException {

@@ -36,9 +36,19 @@ public abstract class AppTest {
     }
 
     @Before
-    public void startHost() {
-        host = new AppHost().grantPermissions(Manifest.permission.READ_PHONE_STATE,
+    public void startHost() throws Exception {
+        server.reset();
+        host = new AppHost().newProcess().grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Signs in with the seeded account, from a fresh start that has seen the guide. */
+    protected void signIn() {
+        App.getAppComponent().getCacheManager().saveOrUpdate("KT_GUIDE", "KT_GUIDE");
+        host.launch();
+        await(com.quabevo.storymer.module.login.activity.LoginActivity.class, 5000);
+        host.type("loginPhoneEt", "13800000001").type("loginPsdEt", "abc12345").tap("loginBtn");
+        await(com.quabevo.storymer.module.main.activity.MainActivity.class, 5000);
     }
 
     /** Waits up to ms of the app's time for a screen of this type. */
@@ -49,6 +59,6 @@ public abstract class AppTest {
             }
             host.settle(100);
         }
-        throw new AssertionError("Expected " + type.getSimpleName() + " but the screen is " + host.current());
+        throw new AssertionError("Expected " + type.getSimpleName() + " but the screen is " + host.current() + " showing " + host.texts() + " " + host);
     }
 }

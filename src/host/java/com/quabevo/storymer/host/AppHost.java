@@ -54,6 +54,44 @@ public class AppHost {
         }
     }
 
+    /**
+     * Starts the app as a phone starts it in a new process. Robolectric keeps one class loader for all
+     * runs in a JVM, so what an earlier run left in static fields (ARouter's set-up with the earlier
+     * Application, the open database, the signed-in user, the activity stack, the event bus) is dropped
+     * first, and then the Application starts again.
+     */
+    public AppHost newProcess() {
+        try {
+            set("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+            set("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+            java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+            for (String field : new String[]{"mDaoMaster", "mDaoSession", "DB_NAME", "mInstance", "mHelper"}) {
+                set("com.quabevo.storymer.database.manager.DaoManager", field, null);
+            }
+            set("com.quabevo.storymer.manager.UserLoginManager", "mUserBean", null);
+            for (String field : new String[]{"dqUserInfo", "ctUserInfo", "mPUserInfo"}) {
+                set("com.quabevo.storymer.manager.UserInfoManager", field, null);
+            }
+            set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+            set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+            java.lang.reflect.Field stack = Class.forName("cn.renneno.sbaselib.utils.AppManager").getDeclaredField("ACTIVITIES");
+            stack.setAccessible(true);
+            ((java.util.Collection<?>) stack.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        app.onCreate();
+        return this;
+    }
+
+    private static void set(String type, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = Class.forName(type).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     /** Grants what the manifest asks for, as a user who allows every prompt. */
     public AppHost grantPermissions(String... permissions) {
         shadowOf(app).grantPermissions(permissions);
@@ -94,7 +132,7 @@ public class AppHost {
     public Activity settle(long ms) {
         for (long t = 0; t < ms; t += 50) {
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -136,6 +174,11 @@ public class AppHost {
             Activity top = current();
             ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             if (forResult != null) {
+                // Robolectric also lists it among the plain starts: it is one start.
+                Intent twin = shadowOf(app).peekNextStartedActivity();
+                if (twin != null && twin.filterEquals(forResult.intent)) {
+                    shadowOf(app).getNextStartedActivity();
+                }
                 start(forResult.intent, top, forResult.requestCode);
                 changed = true;
                 continue;
@@ -165,11 +208,21 @@ public class AppHost {
         }
     }
 
+    @Override
+    public String toString() {
+        StringBuilder out = new StringBuilder("screens:");
+        for (Entry entry : stack) {
+            Activity a = entry.controller.get();
+            out.append(' ').append(a.getClass().getSimpleName()).append(a.isFinishing() ? "(finishing)" : "");
+        }
+        return out.toString();
+    }
+
     /** The view with this id name, or else the first shown view whose text is this text. */
     public View find(String idOrText) {
         for (View root : roots()) {
             int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
-            View view = id == 0 ? null : root.findViewById(id);
+            View view = id == 0 ? null : findShown(root, id);
             if (view != null) {
                 return view;
             }
@@ -179,6 +232,26 @@ public class AppHost {
             }
         }
         throw new IllegalArgumentException("Nothing on screen is " + idOrText);
+    }
+
+    /** The shown view with this id: screens that stack fragments keep hidden copies of the same ids. */
+    private static View findShown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View findText(View view, String text) {
@@ -206,6 +279,9 @@ public class AppHost {
         for (int t = 0; t < 1000 && (view.getWidth() == 0 || view.isLayoutRequested()); t += 50) {
             settle(50);
         }
+        // A person scrolls to what is below the screen's edge before tapping it.
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(50);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
