@@ -132,6 +132,23 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void changingThePasswordSignsOutToLogin() {
+        signIn();
+        host.tap("我的");
+        host.tap("mineChangePsdCl");
+        await(ForgetPsdActivity.class, 3000);
+        host.type("loginPhoneEt", "abc12345").tap("loginBtn");
+        host.settle(1000);
+        host.type("loginPhoneEt", "changed123").type("loginPsdEt", "changed123").tap("loginBtn");
+        host.settle(1000);
+        assertTrue(host.texts().contains("密码修改成功，请重新登录"));
+        host.tap("我知道了");
+        await(LoginActivity.class, 5000);
+        host.type("loginPhoneEt", "13800000001").type("loginPsdEt", "changed123").tap("loginBtn");
+        await(MainActivity.class, 5000);
+    }
+
+    @Test
     public void expiredSessionShowsTheDialogAndReturnsToLogin() {
         signIn();
         server.expireSessions();

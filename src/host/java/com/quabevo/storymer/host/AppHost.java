@@ -222,7 +222,10 @@ public class AppHost {
     public View find(String idOrText) {
         for (View root : roots()) {
             int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
-            View view = id == 0 ? null : findShown(root, id);
+            View view = id == 0 ? null : findShown(root, id, true);
+            if (view == null && id != 0) {
+                view = findShown(root, id, false);
+            }
             if (view != null) {
                 return view;
             }
@@ -235,17 +238,17 @@ public class AppHost {
     }
 
     /** The shown view with this id: screens that stack fragments keep hidden copies of the same ids. */
-    private static View findShown(View view, int id) {
+    private static View findShown(View view, int id, boolean onScreen) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getId() == id) {
+        if (view.getId() == id && (!onScreen || view.getGlobalVisibleRect(new android.graphics.Rect()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id);
+                View found = findShown(group.getChildAt(i), id, onScreen);
                 if (found != null) {
                     return found;
                 }
