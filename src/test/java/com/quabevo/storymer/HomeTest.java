@@ -9,6 +9,7 @@ import cn.renneno.sbaselib.utils.Cfsp;
 import cn.renneno.sbaselib.widget.bottom.BottomBar;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends AppTest {
@@ -22,12 +23,40 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void hotlineIsCalledAfterConfirming() {
+        host.grantPermissions(android.Manifest.permission.CALL_PHONE);
+        signIn();
+        host.settle(1000);
+        host.tap("titleKfIv");
+        assertTrue(host.texts().contains("请拨打客服热线：4008001234"));
+        host.tap("确定");
+        android.content.Intent call = host.elsewhere().get(0);
+        assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008001234", call.getDataString());
+    }
+
+    @Test
+    public void disabledNotificationsAreOfferedTheSettings() {
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).setNotificationsEnabled(false);
+        signIn();
+        assertTrue(host.texts().contains("通知权限未开启，开启后可及时收到交易和结算消息"));
+        host.tap("去设置");
+        android.content.Intent settings = host.elsewhere().get(0);
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+    }
+
+    @Test
     public void detailsTabSendsAMerchantThatIsNotNetInToMine() {
         App.getAppComponent().getCacheManager().saveOrUpdate("KT_GUIDE", "KT_GUIDE");
         host.launch();
         await(LoginActivity.class, 5000);
         host.type("loginPhoneEt", "13800000003").type("loginPsdEt", "abc12345").tap("loginBtn");
         MainActivity main = await(MainActivity.class, 5000);
+        host.settle(1000);
+        assertTrue(host.texts().contains("您已产生退费订单，请修改结算卡。"));
+        host.tap("取消");
         host.tap("明细");
         host.settle(500);
         assertEquals(2, ((BottomBar) host.find("bottomBar")).getCurrentItemPosition());

@@ -38,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
+    private final List<Intent> elsewhere = new ArrayList<>();
     private int toastsSeen;
 
     private static class Entry {
@@ -102,6 +103,11 @@ public class AppHost {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(intent, null, -1);
         return settle(200);
+    }
+
+    /** What the app handed to other apps (the dialer, the settings, the camera...), oldest first. */
+    public List<Intent> elsewhere() {
+        return elsewhere;
     }
 
     public Activity current() {
@@ -173,6 +179,11 @@ public class AppHost {
             changed = false;
             Activity top = current();
             ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            if (forResult != null && forResult.intent.getComponent() == null) {
+                elsewhere.add(forResult.intent);
+                changed = true;
+                continue;
+            }
             if (forResult != null) {
                 // Robolectric also lists it among the plain starts: it is one start.
                 Intent twin = shadowOf(app).peekNextStartedActivity();
@@ -184,7 +195,12 @@ public class AppHost {
                 continue;
             }
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() == null) {
+                elsewhere.add(next);
+                changed = true;
+                continue;
+            }
+            if (next != null) {
                 start(next, null, -1);
                 changed = true;
                 continue;
