@@ -85,6 +85,14 @@ public class MerchantServer {
         return state.smsCodes.get(phone + ":" + type);
     }
 
+    /** Publishes a new app version, as the backend's operators do; app_update offers it from then on. */
+    public synchronized void publishUpdate(String version, String content, int force) {
+        com.google.gson.JsonObject update = state.data.getAsJsonObject("update");
+        update.addProperty("version", version);
+        update.addProperty("content", content);
+        update.addProperty("is_force", force);
+    }
+
     /** Ends every session, as a server does when tokens expire. */
     public void expireSessions() {
         state.sessions.clear();

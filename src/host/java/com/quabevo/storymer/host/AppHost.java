@@ -76,10 +76,16 @@ public class AppHost {
                 set("com.quabevo.storymer.manager.UserInfoManager", field, null);
             }
             set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+            set("cn.renneno.sbaselib.fileservice.download.FileDownloadManager", "mManager", null);
+            set("cn.renneno.sbaselib.fileservice.download.FileDownloadSp", "instance", null);
+            set("cn.renneno.sbaselib.fileservice.download.FileDownloadSp", "mSharedPreferences", null);
             set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
             java.lang.reflect.Field stack = Class.forName("cn.renneno.sbaselib.utils.AppManager").getDeclaredField("ACTIVITIES");
             stack.setAccessible(true);
             ((java.util.Collection<?>) stack.get(null)).clear();
+            java.lang.reflect.Field roots = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -205,6 +211,12 @@ public class AppHost {
                 changed = true;
                 continue;
             }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                runService(service);
+                changed = true;
+                continue;
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Entry entry = stack.get(i);
                 Activity activity = entry.controller.get();
@@ -232,6 +244,28 @@ public class AppHost {
             out.append(' ').append(a.getClass().getSimpleName()).append(a.isFinishing() ? "(finishing)" : "");
         }
         return out.toString();
+    }
+
+    /** Runs a started IntentService's work on a worker thread of its own, as the system does. */
+    @SuppressWarnings("unchecked")
+    private void runService(Intent intent) {
+        try {
+            Class<? extends android.app.IntentService> type =
+                    (Class<? extends android.app.IntentService>) Class.forName(intent.getComponent().getClassName());
+            android.app.IntentService service = Robolectric.buildIntentService(type, intent).create().get();
+            java.lang.reflect.Method work = android.app.IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+            work.setAccessible(true);
+            Thread worker = new Thread(() -> {
+                try {
+                    work.invoke(service, intent);
+                } catch (ReflectiveOperationException e) {
+                    e.printStackTrace();
+                }
+            });
+            worker.start();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The view with this id name, or else the first shown view whose text is this text. */
