@@ -61,4 +61,32 @@ public class HomeTest extends AppTest {
         host.settle(500);
         assertEquals(2, ((BottomBar) host.find("bottomBar")).getCurrentItemPosition());
     }
+
+    @Test
+    public void gridAndMessageIconOpenTheirScreens() {
+        signIn();
+        host.settle(1000);
+        host.tap("交易详情");
+        com.quabevo.storymer.module.homeDeal.activity.DealListActivity deals =
+                await(com.quabevo.storymer.module.homeDeal.activity.DealListActivity.class, 5000);
+        assertEquals(0, deals.getIntent().getIntExtra("type", -1));
+        host.back();
+        await(MainActivity.class, 5000);
+        host.tap("titleRight1Iv");
+        await(com.quabevo.storymer.module.mineMsg.activity.MsgNewActivity.class, 5000);
+    }
+
+    @Test
+    public void gridSendsAMerchantThatIsNotNetInToMine() {
+        App.getAppComponent().getCacheManager().saveOrUpdate("KT_GUIDE", "KT_GUIDE");
+        host.launch();
+        await(LoginActivity.class, 5000);
+        host.type("loginPhoneEt", "13800000003").type("loginPsdEt", "abc12345").tap("loginBtn");
+        await(MainActivity.class, 5000);
+        host.settle(1000);
+        host.tap("取消").tap("交易详情");
+        host.settle(500);
+        assertTrue(host.current() instanceof MainActivity);
+        assertEquals(2, ((BottomBar) host.find("bottomBar")).getCurrentItemPosition());
+    }
 }
