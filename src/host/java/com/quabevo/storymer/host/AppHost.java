@@ -246,12 +246,19 @@ public class AppHost {
         return out.toString();
     }
 
-    /** Runs a started IntentService's work on a worker thread of its own, as the system does. */
+    /**
+     * Runs a started IntentService's work on a worker thread of its own, as the system does. Other
+     * services (a library's location service, say) belong to no screen and are only kept as started.
+     */
     @SuppressWarnings("unchecked")
     private void runService(Intent intent) {
         try {
-            Class<? extends android.app.IntentService> type =
-                    (Class<? extends android.app.IntentService>) Class.forName(intent.getComponent().getClassName());
+            Class<?> named = Class.forName(intent.getComponent().getClassName());
+            if (!android.app.IntentService.class.isAssignableFrom(named)) {
+                elsewhere.add(intent);
+                return;
+            }
+            Class<? extends android.app.IntentService> type = (Class<? extends android.app.IntentService>) named;
             android.app.IntentService service = Robolectric.buildIntentService(type, intent).create().get();
             java.lang.reflect.Method work = android.app.IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
             work.setAccessible(true);

@@ -1,0 +1,78 @@
+package com.quabevo.storymer;
+
+import android.webkit.WebView;
+
+import com.quabevo.storymer.Route.RouterUtils;
+import com.quabevo.storymer.module.main.activity.MainActivity;
+import com.quabevo.storymer.module.webview.activity.AgreeWebActivity;
+
+import org.junit.Test;
+
+import java.lang.reflect.Method;
+
+import cn.renneno.sbaselib.utils.Cfsp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class WebTest extends AppTest {
+
+    /** What the page's script reaches as window.android. */
+    private Object bridge(AgreeWebActivity web) {
+        WebView view = findWebView(web.getWindow().getDecorView());
+        return shadowOf(view).getJavascriptInterface("android");
+    }
+
+    private static WebView findWebView(android.view.View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView found = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void call(Object bridge, String method, Object... args) throws Exception {
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length
+                    && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                m.invoke(bridge, args);
+                return;
+            }
+        }
+        throw new NoSuchMethodException(method);
+    }
+
+    @Test
+    public void pageLoadsItsUrlAndItsBridgeAnswersAndNavigates() throws Exception {
+        signIn();
+        RouterUtils.getInstance().launchAgreen("关于我们", server.url() + "static/agreement_user.html");
+        AgreeWebActivity web = await(AgreeWebActivity.class, 5000);
+        assertEquals(server.url() + "static/agreement_user.html", shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl());
+        assertTrue(host.texts().contains("关于我们"));
+        Cfsp.getInstance().putString("SP_LOCATION_LONGITUDE", "116.30");
+        Cfsp.getInstance().putString("SP_LOCATION_LATITUDE", "39.98");
+        Object bridge = bridge(web);
+        call(bridge, "getLocation");
+        host.settle(300);
+        assertEquals("getLocationValue('0','116.30','39.98')",
+                shadowOf(findWebView(web.getWindow().getDecorView())).getLastEvaluatedJavascript());
+        call(bridge, "launchApp", "storymer://app/sun6/web/agree?title=" + android.net.Uri.encode("隐私政策")
+                + "&url=" + android.net.Uri.encode(server.url() + "static/agreement_privacy.html"));
+        host.settle(500);
+        AgreeWebActivity opened = await(AgreeWebActivity.class, 5000);
+        assertTrue(opened != web);
+        assertTrue(host.texts().contains("隐私政策"));
+        call(bridge(opened), "back");
+        host.settle(500);
+        call(bridge, "back");
+        await(MainActivity.class, 5000);
+    }
+}
