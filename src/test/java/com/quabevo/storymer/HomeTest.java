@@ -63,6 +63,20 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void refundPromptOpensTheSettlementCardScreen() {
+        App.getAppComponent().getCacheManager().saveOrUpdate("KT_GUIDE", "KT_GUIDE");
+        host.launch();
+        await(LoginActivity.class, 5000);
+        host.type("loginPhoneEt", "13800000003").type("loginPsdEt", "abc12345").tap("loginBtn");
+        await(MainActivity.class, 5000);
+        host.settle(1000);
+        host.tap("确定");
+        com.quabevo.storymer.module.debtBind.activity.DebtBankBindActivity bind =
+                await(com.quabevo.storymer.module.debtBind.activity.DebtBankBindActivity.class, 5000);
+        assertEquals("2", bind.getIntent().getStringExtra("id"));
+    }
+
+    @Test
     public void gridAndMessageIconOpenTheirScreens() {
         signIn();
         host.settle(1000);
