@@ -91,6 +91,29 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void eachGridEntryOpensItsScreen() {
+        signIn();
+        host.settle(1000);
+        Object[][] entries = {
+                {"积分兑换", com.quabevo.storymer.module.mine.activity.MyInfoActivity.class},
+                {"结算详情", com.quabevo.storymer.module.homeDeal.activity.DealListActivity.class},
+                // Both products are net-in and neither has T+S: the merchant chooses on the info screen.
+                {"银行卡", com.quabevo.storymer.module.mine.activity.MyInfoActivity.class},
+                {"结算设置", com.quabevo.storymer.module.mine.activity.MyRateActivity.class},
+                {"设置", com.quabevo.storymer.module.blue.activity.BlueBindActivity.class}};
+        for (Object[] entry : entries) {
+            host.tap((String) entry[0]);
+            @SuppressWarnings("unchecked")
+            android.app.Activity opened = await((Class<android.app.Activity>) entry[1], 5000);
+            if (entry[0].equals("结算详情")) {
+                assertEquals(1, opened.getIntent().getIntExtra("type", -1));
+            }
+            opened.finish();
+            await(MainActivity.class, 5000);
+        }
+    }
+
+    @Test
     public void gridSendsAMerchantThatIsNotNetInToMine() {
         App.getAppComponent().getCacheManager().saveOrUpdate("KT_GUIDE", "KT_GUIDE");
         host.launch();
