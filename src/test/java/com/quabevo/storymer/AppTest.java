@@ -42,12 +42,17 @@ public abstract class AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Signs in with the seeded account, from a fresh start that has seen the guide. */
+    /** Signs in with the seeded merchant account, from a fresh start that has seen the guide. */
     protected void signIn() {
+        signIn("13800000001");
+    }
+
+    /** Signs in with this seeded account (password abc12345), from a fresh start that has seen the guide. */
+    protected void signIn(String phone) {
         App.getAppComponent().getCacheManager().saveOrUpdate("KT_GUIDE", "KT_GUIDE");
         host.launch();
         await(com.quabevo.storymer.module.login.activity.LoginActivity.class, 5000);
-        host.type("loginPhoneEt", "13800000001").type("loginPsdEt", "abc12345").tap("loginBtn");
+        host.type("loginPhoneEt", phone).type("loginPsdEt", "abc12345").tap("loginBtn");
         await(com.quabevo.storymer.module.main.activity.MainActivity.class, 5000);
     }
 

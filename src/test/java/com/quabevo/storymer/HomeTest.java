@@ -1,6 +1,5 @@
 package com.quabevo.storymer;
 
-import com.quabevo.storymer.module.login.activity.LoginActivity;
 import com.quabevo.storymer.module.main.activity.MainActivity;
 
 import org.junit.Test;
@@ -49,11 +48,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void detailsTabSendsAMerchantThatIsNotNetInToMine() {
-        App.getAppComponent().getCacheManager().saveOrUpdate("KT_GUIDE", "KT_GUIDE");
-        host.launch();
-        await(LoginActivity.class, 5000);
-        host.type("loginPhoneEt", "13800000003").type("loginPsdEt", "abc12345").tap("loginBtn");
-        MainActivity main = await(MainActivity.class, 5000);
+        signIn("13800000003");
         host.settle(1000);
         assertTrue(host.texts().contains("您已产生退费订单，请修改结算卡。"));
         host.tap("取消");
@@ -64,11 +59,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void refundPromptOpensTheSettlementCardScreen() {
-        App.getAppComponent().getCacheManager().saveOrUpdate("KT_GUIDE", "KT_GUIDE");
-        host.launch();
-        await(LoginActivity.class, 5000);
-        host.type("loginPhoneEt", "13800000003").type("loginPsdEt", "abc12345").tap("loginBtn");
-        await(MainActivity.class, 5000);
+        signIn("13800000003");
         host.settle(1000);
         host.tap("确定");
         com.quabevo.storymer.module.debtBind.activity.DebtBankBindActivity bind =
@@ -115,11 +106,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void gridSendsAMerchantThatIsNotNetInToMine() {
-        App.getAppComponent().getCacheManager().saveOrUpdate("KT_GUIDE", "KT_GUIDE");
-        host.launch();
-        await(LoginActivity.class, 5000);
-        host.type("loginPhoneEt", "13800000003").type("loginPsdEt", "abc12345").tap("loginBtn");
-        await(MainActivity.class, 5000);
+        signIn("13800000003");
         host.settle(1000);
         host.tap("取消").tap("交易详情");
         host.settle(500);
