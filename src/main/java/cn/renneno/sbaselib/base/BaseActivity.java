@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.renneno.sbaselib.utils.AppManager;
 import cn.renneno.sbaselib.utils.ToastUtil;
+import cn.renneno.sbaselib.utils.Utils;
 import cn.renneno.sbaselib.widget.loading.PictureDialog;
 
 /**
@@ -77,15 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new PictureDialog(this);
-        }
-        if (!mLoadingDialog.isShowing()) {
-            mLoadingDialog.show();
-        }
-        if (msg != null) {
-            mLoadingDialog.setMsg(msg);
-        }
+        mLoadingDialog = PictureDialog.show(mLoadingDialog, this, msg);
     }
 
     public void changeDialogMsg(String msg) {
@@ -95,9 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void dismissDialog() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        Utils.dismiss(mLoadingDialog);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import cn.renneno.sbaselib.utils.Utils;
 import cn.renneno.sbaselib.widget.loading.PictureDialog;
 
 /**
@@ -51,15 +52,7 @@ public abstract class BaseFragment extends Fragment {
         if (mContext == null || mContext.isFinishing()) {
             return;
         }
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new PictureDialog(mContext);
-        }
-        if (!mLoadingDialog.isShowing()) {
-            mLoadingDialog.show();
-        }
-        if (msg != null) {
-            mLoadingDialog.setMsg(msg);
-        }
+        mLoadingDialog = PictureDialog.show(mLoadingDialog, mContext, msg);
     }
 
     public void changeDialogMsg(String msg) {
@@ -69,9 +62,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void dismissDialog() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        Utils.dismiss(mLoadingDialog);
     }
 
     @Override

@@ -54,6 +54,23 @@ public class PictureDialog extends Dialog {
 		mTvContent = findViewById(R.id.dialogContentTv);
 	}
 	
+	/**
+	 * Shows the given dialog, or a new one for the context when there is none yet, with msg if it is
+	 * not null; answers the dialog shown.
+	 */
+	public static PictureDialog show(PictureDialog dialog, Context context, String msg) {
+		if (dialog == null) {
+			dialog = new PictureDialog(context);
+		}
+		if (!dialog.isShowing()) {
+			dialog.show();
+		}
+		if (msg != null) {
+			dialog.setMsg(msg);
+		}
+		return dialog;
+	}
+
 	public void setMsg(String msg) {
 		if (mTvContent != null) {
 			mTvContent.setVisibility(View.VISIBLE);
