@@ -203,11 +203,10 @@ final class MerchantEndpoints {
 
     private void registerDeals() {
         s.on("transaction/get_list", (form, phone) -> {
-            JsonObject p = product(phone, form.get("product_id"));
             List<JsonObject> all = select(array("transactions"), o -> phone.equals(str(o, "phone"))
                     && str(o, "product_id").equals(form.get("product_id")) && Records.inPeriod(form.get("date")).test(o));
             Map<String, Object> bean = new HashMap<>();
-            bean.put("number", p == null ? "" : str(p, "merchant_number"));
+            bean.put("number", String.valueOf(all.size()));
             bean.put("transaction_money", money(sum(select(array("transactions"), o -> all.contains(o)
                     && "3".equals(str(o, "transaction_status"))), "transaction_money")));
             bean.put("date", form.get("date"));
@@ -244,17 +243,25 @@ final class MerchantEndpoints {
         Map<String, Object> bean = new HashMap<>();
         bean.put("money", str(o, moneyKey));
         bean.put(moneyKey, str(o, moneyKey));
-        bean.put("transaction_status", str(o, "transaction_status"));
-        bean.put("settlement_status", str(o, "settlement_status"));
+        // The detail's status is the text itself; the lists send the code.
+        bean.put("transaction_status", text(str(o, "transaction_status"), "交易失败", "交易中", "交易成功"));
+        bean.put("settlement_status", text(str(o, "settlement_status"), "提交失败", "打款中", "已到账", "待审核", "审核驳回", "待打款", "已退票"));
         bean.put("file_url", s.url("static/splash.png"));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (String k : o.keySet()) {
-            if (!k.equals("phone") && !k.equals("days_ago") && !k.equals("time")) {
-                rows.add(row(k, str(o, k)));
+        String[][] labels = {{"order_no", "订单号"}, {"transaction_type", "交易类型"}, {"card_no", "卡号"},
+                {"settle_type", "结算类型"}, {"source", "来源"}, {"create_time", "transactions".equals(kind) ? "交易时间" : "时间"}};
+        for (String[] label : labels) {
+            if (o.has(label[0])) {
+                rows.add(row(label[1], str(o, label[0])));
             }
         }
         bean.put("list", rows);
         return ok(bean);
+    }
+
+    private static String text(String code, String... texts) {
+        int i = Records.parseInt(code, 0);
+        return i >= 1 && i <= texts.length ? texts[i - 1] : code;
     }
 
     // ------------------------------------------------------------------ cards

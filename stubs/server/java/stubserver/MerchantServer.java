@@ -25,8 +25,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -41,6 +43,7 @@ public class MerchantServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
+    private final List<String[]> posts = new ArrayList<>();
     State state;
     final String base;
 
@@ -78,6 +81,18 @@ public class MerchantServer {
     /** Goes back to the seeded state. */
     public synchronized void reset() throws IOException {
         state = State.load(dataDir());
+        posts.clear();
+    }
+
+    /** The forms the app has posted to this endpoint, oldest first. */
+    public synchronized List<Map<String, String>> posted(String endpoint) {
+        List<Map<String, String>> forms = new ArrayList<>();
+        for (String[] post : posts) {
+            if (post[0].equals(endpoint)) {
+                forms.add(parseForm(post[1]));
+            }
+        }
+        return forms;
     }
 
     /** The SMS gateway's stand-in inbox: the last code sent to the phone for this type, or null. */
@@ -121,7 +136,11 @@ public class MerchantServer {
                         readAll(exchange.getRequestBody()), base);
             } else if (path.startsWith(API)) {
                 String endpoint = path.substring(API.length());
-                Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+                String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+                synchronized (this) {
+                    posts.add(new String[]{endpoint, body});
+                }
+                Map<String, String> form = parseForm(body);
                 String token = exchange.getRequestHeaders().getFirst("token");
                 log(endpoint + " " + form);
                 reply = state.call(endpoint, form, token, base);

@@ -56,6 +56,14 @@ public abstract class AppTest {
         await(com.quabevo.storymer.module.main.activity.MainActivity.class, 5000);
     }
 
+    /** Asserts that each of these texts is on the screen or its dialogs. */
+    protected void assertShows(String... texts) {
+        java.util.List<String> shown = host.texts();
+        for (String text : texts) {
+            org.junit.Assert.assertTrue("Expected " + text + " on screen: " + shown, shown.contains(text));
+        }
+    }
+
     /** Waits up to ms of the app's time for a screen of this type. */
     protected <T extends Activity> T await(Class<T> type, long ms) {
         for (long t = 0; t < ms; t += 100) {

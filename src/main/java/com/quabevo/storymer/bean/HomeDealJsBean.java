@@ -41,5 +41,16 @@ public class HomeDealJsBean {
          * The status is a string code from 1 to 7; compare it as text, for example "3".equals(s).
          */
         public String settlement_status; //结算状态（1：提交失败 2：打款中 3：已到账 4:待审核 5:审核驳回6.待打款7.已退票）
+
+        /** The status as the merchant reads it; a code outside 1 to 7 shows as sent. */
+        public String statusText() {
+            String[] texts = {"提交失败", "打款中", "已到账", "待审核", "审核驳回", "待打款", "已退票"};
+            for (int i = 0; i < texts.length; i++) {
+                if (String.valueOf(i + 1).equals(settlement_status)) {
+                    return texts[i];
+                }
+            }
+            return settlement_status;
+        }
     }
 }

@@ -41,5 +41,16 @@ public class HomeDealJyBean {
          * Per the class comment, 1 means debit card and 2 means credit card.
          */
         public String transaction_type;
+
+        /** The status as the merchant reads it; a code outside the list shows as sent. */
+        public String statusText() {
+            String[] texts = {"交易失败", "交易中", "交易成功"};
+            for (int i = 0; i < texts.length; i++) {
+                if (String.valueOf(i + 1).equals(transaction_status)) {
+                    return texts[i];
+                }
+            }
+            return transaction_status;
+        }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
  */
 public class DateUtils {
     public static final String FORMAT_ONE = "yyyy-MM-dd";
-    public static final String FORMAT_TWO = "yyyy-MM-dd HH:mm:ss";
+    public static final String FORMAT_TWO = "yyyy-MM";
     public static final String FORMAT_YEAR_MM = "yyyy-MM";
 
     public static String getTime(Date date, String format) {

@@ -91,7 +91,6 @@ public class TimePickerView extends BasePickerView {
         monthPicker.setMaxValue(12);
         monthPicker.setValue(options.date.get(Calendar.MONTH) + 1);
         dayPicker.setMinValue(1);
-        dayPicker.setValue(options.date.get(Calendar.DAY_OF_MONTH));
         NumberPicker.OnValueChangeListener change = (picker, oldVal, newVal) -> clamp();
         yearPicker.setOnValueChangedListener(change);
         monthPicker.setOnValueChangedListener(change);
@@ -106,6 +105,7 @@ public class TimePickerView extends BasePickerView {
             }
         }
         clamp();
+        dayPicker.setValue(options.date.get(Calendar.DAY_OF_MONTH));
         root.addView(wheels);
         return root;
     }

@@ -10,7 +10,7 @@ class JsAdapter : BaseQuickAdapter<HomeDealJsBean.ListBean, BaseViewHolder>(R.la
     override fun convert(helper: BaseViewHolder, item: HomeDealJsBean.ListBean?) {
         // Item may be null; each of the four row fields goes through Utils.isEmptySetValue, so no
         // text view is left holding a recycled row's text.
-        helper.setText(R.id.leftTv, Utils.isEmptySetValue(item?.settlement_status))
+        helper.setText(R.id.leftTv, Utils.isEmptySetValue(item?.statusText()))
                 .setText(R.id.timeTv, Utils.isEmptySetValue(item?.create_time))
                 .setText(R.id.rightTv, Utils.isEmptySetValue(item?.settlement_money))
                 .setText(R.id.typeTv, Utils.isEmptySetValue(item?.settle_type))

@@ -13,6 +13,6 @@ class JyAdapter : BaseQuickAdapter<HomeDealJyBean.ListBean, BaseViewHolder>(R.la
         helper.setText(R.id.leftTv, Utils.isEmptySetValue(item?.transaction_type))
                 .setText(R.id.timeTv, Utils.isEmptySetValue(item?.create_time))
                 .setText(R.id.rightTv, Utils.isEmptySetValue(item?.transaction_money))
-                .setText(R.id.typeTv, Utils.isEmptySetValue(item?.transaction_status))
+                .setText(R.id.typeTv, Utils.isEmptySetValue(item?.statusText()))
     }
 }
