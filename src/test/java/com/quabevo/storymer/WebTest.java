@@ -75,4 +75,43 @@ public class WebTest extends AppTest {
         call(bridge, "back");
         await(MainActivity.class, 5000);
     }
+
+    @Test
+    public void netInCompletedOffersTsAndCityAndPhotoReachThePage() throws Exception {
+        host.grantPermissions(android.Manifest.permission.CAMERA);
+        signIn();
+        RouterUtils.getInstance().launchAgreen("商户入网", server.url() + "static/agreement_user.html", true, "2");
+        AgreeWebActivity web = await(AgreeWebActivity.class, 5000);
+        WebView page = findWebView(web.getWindow().getDecorView());
+        call(bridge(web), "getCity");
+        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+        fix.setProvince("北京市");
+        fix.setCity("北京市");
+        fix.setDistrict("海淀区");
+        web.onLocationChanged(fix);
+        assertEquals("getCityValue('北京市','北京市','海淀区')", shadowOf(page).getLastEvaluatedJavascript());
+
+        java.io.File album = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        album.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(album, "shop.jpg"))) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        call(bridge(web), "takePhoto", "2");
+        host.settle(300);
+        host.tap("相册");
+        host.tap("shop.jpg");
+        host.settle(2000);
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("getAndroidValue('2','uploads/image/"));
+
+        call(bridge(web), "complete");
+        host.settle(1000);
+        assertTrue(host.texts().contains("立即开通T+S,即可实时结算"));
+        host.tap("去开通");
+        com.quabevo.storymer.module.debtBind.activity.DebtTsBankBindActivity ts =
+                await(com.quabevo.storymer.module.debtBind.activity.DebtTsBankBindActivity.class, 5000);
+        assertEquals("2", ts.getIntent().getStringExtra("id"));
+        assertEquals("1", ts.getIntent().getStringExtra("type"));
+    }
 }

@@ -80,6 +80,7 @@ public class AppHost {
             set("cn.renneno.sbaselib.fileservice.download.FileDownloadSp", "instance", null);
             set("cn.renneno.sbaselib.fileservice.download.FileDownloadSp", "mSharedPreferences", null);
             set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+            set("cn.renneno.sbaselib.utils.Utils", "lastClickTime", 0L);
             java.lang.reflect.Field stack = Class.forName("cn.renneno.sbaselib.utils.AppManager").getDeclaredField("ACTIVITIES");
             stack.setAccessible(true);
             ((java.util.Collection<?>) stack.get(null)).clear();
@@ -279,33 +280,41 @@ public class AppHost {
     public View find(String idOrText) {
         for (View root : roots()) {
             int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
-            View view = id == 0 ? null : findShown(root, id, true);
-            if (view == null && id != 0) {
-                view = findShown(root, id, false);
-            }
-            if (view != null) {
-                return view;
-            }
-            view = findText(root, idOrText);
-            if (view != null) {
-                return view;
+            // On screen first, then in the screen's column (below the fold of a list), then anywhere.
+            for (int reach = 0; reach < 3; reach++) {
+                View view = id == 0 ? null : findShown(root, id, reach);
+                if (view == null) {
+                    view = findText(root, idOrText, reach);
+                }
+                if (view != null) {
+                    return view;
+                }
             }
         }
         throw new IllegalArgumentException("Nothing on screen is " + idOrText);
     }
 
     /** The shown view with this id: screens that stack fragments keep hidden copies of the same ids. */
-    private static View findShown(View view, int id, boolean onScreen) {
+    private static boolean within(View view, int reach) {
+        if (reach == 0) {
+            return view.getGlobalVisibleRect(new android.graphics.Rect());
+        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return reach == 2 || at[0] >= 0 && at[0] < view.getRootView().getWidth();
+    }
+
+    private static View findShown(View view, int id, int reach) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getId() == id && (!onScreen || view.getGlobalVisibleRect(new android.graphics.Rect()))) {
+        if (view.getId() == id && within(view, reach)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id, onScreen);
+                View found = findShown(group.getChildAt(i), id, reach);
                 if (found != null) {
                     return found;
                 }
@@ -314,17 +323,18 @@ public class AppHost {
         return null;
     }
 
-    private static View findText(View view, String text) {
+    private static View findText(View view, String text, int reach) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))
+                && within(view, reach)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, reach);
                 if (found != null) {
                     return found;
                 }

@@ -1,0 +1,126 @@
+package com.quabevo.storymer;
+
+import android.Manifest;
+
+import com.quabevo.storymer.module.debtBind.activity.DebtBankBindActivity;
+import com.quabevo.storymer.module.debtBind.activity.DebtTsBankBindActivity;
+import com.quabevo.storymer.module.login.activity.LoginActivity;
+import com.quabevo.storymer.module.main.activity.MainActivity;
+import com.quabevo.storymer.module.mine.activity.MyInfoActivity;
+import com.quabevo.storymer.module.mine.activity.MyRateActivity;
+import com.quabevo.storymer.module.webview.activity.AgreeWebActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import cn.renneno.sbaselib.utils.Cfsp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MineTest extends AppTest {
+
+    private void openMine() {
+        host.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+        signIn();
+        host.tap("我的");
+        host.settle(1500);
+    }
+
+    @Test
+    public void profileShowsEachProductAndRefreshes() {
+        openMine();
+        assertShows("张三便利店", "商户号:M2000000001", "已绑定", "V1.0.6");
+        int calls = server.posted("merchant/get_info").size();
+        ((SmartRefreshLayout) host.find("refreshLayout")).autoRefresh();
+        host.settle(1000);
+        assertTrue(server.posted("merchant/get_info").size() > calls);
+        host.tap("电签");
+        host.settle(1000);
+        assertShows("商户号:M1000000001", "去绑定");
+    }
+
+    @Test
+    public void merchantInfoShowsMaskedValuesAndItsActions() {
+        openMine();
+        host.tap("我的商户信息");
+        await(MyInfoActivity.class, 5000);
+        host.settle(1500);
+        assertEquals("2", server.posted("merchant/get_merchant_info").get(0).get("product_id"));
+        assertShows("张*", "M2000000001", "138****0001");
+        ((androidx.recyclerview.widget.RecyclerView) host.find("recyclerView")).scrollToPosition(1);
+        host.settle(300);
+        assertShows("开通T+S", "修改", "T+1");
+        host.tap("开通T+S");
+        DebtTsBankBindActivity ts = await(DebtTsBankBindActivity.class, 5000);
+        assertEquals("1", ts.getIntent().getStringExtra("type"));
+        host.back();
+        await(MyInfoActivity.class, 5000);
+        host.settle(1000);
+        host.tap("修改");
+        DebtBankBindActivity bind = await(DebtBankBindActivity.class, 5000);
+        assertEquals("2", bind.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void ratesShowTheirTwoPeriods() {
+        openMine();
+        host.tap("我的费率");
+        await(MyRateActivity.class, 5000);
+        host.settle(1500);
+        assertEquals("T2001", server.posted("terminal/get_terminal_rate").get(0).get("terminal_id"));
+        assertShows("T+1", "T+S");
+    }
+
+    @Test
+    public void rowsOpenTheirScreens() {
+        openMine();
+        Object[][] rows = {
+                {"消息通知", com.quabevo.storymer.module.mineMsg.activity.MsgNewActivity.class},
+                {"银行卡", com.quabevo.storymer.module.bank.activity.BankActivity.class},
+                {"设备绑定", com.quabevo.storymer.module.blue.activity.BlueBindActivity.class},
+                {"帮助中心", com.quabevo.storymer.module.serviceCenter.activity.ServiceActivity.class},
+                {"关于我们", AgreeWebActivity.class}};
+        for (Object[] row : rows) {
+            host.tap((String) row[0]);
+            @SuppressWarnings("unchecked")
+            android.app.Activity opened = await((Class<android.app.Activity>) row[1], 5000);
+            opened.finish();
+            await(MainActivity.class, 5000);
+        }
+        host.tap("版本号");
+        host.settle(1000);
+        assertTrue(server.posted("app_update").size() > 1);
+        host.tap("客服热线");
+        host.tap("确定");
+        assertEquals("tel:4008001234", host.elsewhere().get(0).getDataString());
+    }
+
+    @Test
+    public void logoutKeepsThePhoneAndTheRememberedPassword() {
+        openMine();
+        Cfsp.getInstance().putBoolean("SP_REMEMBER_PSD", true);
+        Cfsp.getInstance().putString("SP_PSD", "abc12345");
+        host.tap("退出登录");
+        host.tap("确定");
+        await(LoginActivity.class, 5000);
+        assertEquals("13800000001", Cfsp.getInstance().getString("SUN_CFSP_PHONE"));
+        assertEquals("abc12345", Cfsp.getInstance().getString("SP_PSD"));
+        assertTrue(!com.quabevo.storymer.manager.UserLoginManager.isLogin());
+    }
+
+    @Test
+    public void merchantNotNetInIsOfferedTheNetInPage() {
+        host.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        signIn("13800000003");
+        host.settle(1000);
+        host.tap("取消").tap("我的");
+        host.settle(1000);
+        host.tap("POS商户入网");
+        AgreeWebActivity web = await(AgreeWebActivity.class, 5000);
+        String url = web.getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith(server.url() + "static/agreement_user.html?data="));
+        assertTrue(url, url.contains("\"productId\":\"2\""));
+    }
+}
