@@ -56,6 +56,16 @@ public abstract class AppTest {
         await(com.quabevo.storymer.module.main.activity.MainActivity.class, 5000);
     }
 
+    /** Puts a picture under this name into the phone's Pictures folder, where the album lists it. */
+    protected static void albumPicture(String name) throws java.io.IOException {
+        java.io.File album = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        album.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(album, name))) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
     /** Asserts that each of these texts is on the screen or its dialogs. */
     protected void assertShows(String... texts) {
         java.util.List<String> shown = host.texts();

@@ -123,4 +123,42 @@ public class MineTest extends AppTest {
         assertTrue(url, url.startsWith(server.url() + "static/agreement_user.html?data="));
         assertTrue(url, url.contains("\"productId\":\"2\""));
     }
+
+    @Test
+    public void realNameChainChecksItsFieldsAndUploadsTheIdPhotosBeforeCommitting() throws Exception {
+        host.grantPermissions(Manifest.permission.CAMERA);
+        signIn();
+        com.quabevo.storymer.Route.RouterUtils.getInstance().launchAuthReal();
+        await(com.quabevo.storymer.module.mine.activity.AuthActivity.class, 5000);
+        host.settle(1000);
+        host.type("memNameEt", "张三便利店").type("legalEt", "张三").type("legalCardEt", "110101199001011234")
+                .type("legalPhoneEt", "13800000001").type("localEt", "中关村大街1号");
+        host.tap("sureBtn");
+        assertShows("请选择所在地区");
+        host.tap("我知道了").tap("cityTv").tap("确定");
+        assertShows("北京北京市");
+        host.tap("sureBtn");
+        await(com.quabevo.storymer.module.mine.activity.MyLimitActivity.class, 5000);
+        host.settle(1000);
+        java.util.Map<String, String> access = server.posted("merchant/merchant_access").get(0);
+        assertEquals("110000", access.get("province_code"));
+        assertEquals("110100", access.get("city_code"));
+        host.tap("去完成身份认证升为银牌额度");
+        await(com.quabevo.storymer.module.mine.activity.AuthCardActivity.class, 5000);
+        host.type("authNameEt", "张三").type("authIdCardEt", "110101199001011234").type("authValidityEt", "2020.01.01-2040.01.01");
+        host.tap("authCommitBtn");
+        assertShows("请上传身份证人像面");
+        host.tap("我知道了");
+        albumPicture("id_front.jpg");
+        host.tap("authIdCardFront").tap("相册").tap("id_front.jpg");
+        host.settle(1500);
+        host.tap("authIdCardVerso").tap("相册").tap("id_front.jpg");
+        host.settle(1500);
+        host.tap("authCommitBtn");
+        host.settle(1000);
+        java.util.Map<String, String> verified = server.posted("merchant/id_card_picture_verified").get(0);
+        assertTrue(verified.get("id_front_pic").startsWith("uploads/image/"));
+        assertTrue(verified.get("id_negative_pic").startsWith("uploads/image/"));
+        await(com.quabevo.storymer.module.mine.activity.MyLimitActivity.class, 5000);
+    }
 }

@@ -91,12 +91,7 @@ public class WebTest extends AppTest {
         web.onLocationChanged(fix);
         assertEquals("getCityValue('北京市','北京市','海淀区')", shadowOf(page).getLastEvaluatedJavascript());
 
-        java.io.File album = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
-        album.mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(album, "shop.jpg"))) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        albumPicture("shop.jpg");
         call(bridge(web), "takePhoto", "2");
         host.settle(300);
         host.tap("相册");

@@ -1,5 +1,7 @@
 package com.quabevo.storymer.module.mine.activity
 
+import com.quabevo.storymer.bean.UploadBean
+import com.quabevo.storymer.staticManager.UploadManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.text.TextUtils
@@ -138,8 +140,8 @@ class AuthCardActivity : SunBaseActivity<AuthPresenter>(), AuthContacts.IView {
 
     @OnClick(R.id.commitBtn)
     fun commit() {
-        // urlFont and urlEnd must both be set before the text fields are checked. Nothing in this
-        // class assigns them, and onSuccessCom is empty.
+        // urlFont and urlEnd must both be set, by the uploads in onSuccessCom, before the text
+        // fields are checked.
         if (TextUtils.isEmpty(urlFont)) {
             showToast(R.string.toast_upload_font)
             return
@@ -207,7 +209,20 @@ class AuthCardActivity : SunBaseActivity<AuthPresenter>(), AuthContacts.IView {
     }
 
     override fun onSuccessCom(file: File, isFont: Boolean) {
+        // The compressed photo is uploaded; its server path is what commit sends for that side.
+        val uploadManager = UploadManager()
+        uploadManager.setContext(mContext)
+        uploadManager.upload(file, "image", object : UploadManager.UploadCallBack {
+            override fun onUploadSuccess(result: UploadBean) {
+                dismissDialog()
+                if (isFont) urlFont = result.file_path else urlEnd = result.file_path
+            }
 
+            override fun onUploadFailed(msg: String) {
+                dismissDialog()
+                showToast(msg)
+            }
+        })
     }
 
     /**
