@@ -282,7 +282,7 @@ final class MerchantEndpoints {
             }
             bean.put("show_bank_account", mask(str(st, "bank_account"), 4, 4));
             bean.put("link_person", str(st, "payee_name"));
-            bean.put("show_link_person", mask(str(st, "payee_name"), 0, 1));
+            bean.put("show_link_person", mask(str(st, "payee_name"), 1, 0));
             bean.put("show_phone", mask(str(st, "phone"), 3, 4));
             return ok(bean);
         });
@@ -456,7 +456,7 @@ final class MerchantEndpoints {
             }
             Map<String, Object> bean = new HashMap<>();
             bean.put("id", "1");
-            bean.put("bank_name", str(st, "bank_head_office"));
+            bean.put("bank_name", str(st, "bank_account_name"));
             bean.put("card_number", mask(str(st, "bank_account"), 4, 4));
             bean.put("bank_logo", "");
             return ok(bean);
@@ -493,7 +493,7 @@ final class MerchantEndpoints {
             bean.put("true_money", money(arrive));
             bean.put("collection_fee", money(tax));
             bean.put("service_fee", money(service));
-            bean.put("card_info", st == null ? "" : str(st, "bank_head_office") + "(" + mask(str(st, "bank_account"), 0, 4) + ")");
+            bean.put("card_info", st == null ? "" : str(st, "bank_account_name") + "(" + mask(str(st, "bank_account"), 0, 4) + ")");
             bean.put("end_date", java.time.LocalDate.now().plusDays(1).toString());
             return ok(bean);
         });
