@@ -493,7 +493,7 @@ final class MerchantEndpoints {
             bean.put("true_money", money(arrive));
             bean.put("collection_fee", money(tax));
             bean.put("service_fee", money(service));
-            bean.put("card_info", st == null ? "" : str(st, "bank_account_name") + "(" + mask(str(st, "bank_account"), 0, 4) + ")");
+            bean.put("card_info", st == null ? "" : str(st, "bank_account_name") + "(" + str(st, "bank_account").substring(Math.max(0, str(st, "bank_account").length() - 4)) + ")");
             bean.put("end_date", java.time.LocalDate.now().plusDays(1).toString());
             return ok(bean);
         });
