@@ -534,7 +534,7 @@ final class MerchantEndpoints {
         s.on("terminal/get_terminal_list", (form, phone) -> ok(select(merchant(phone).getAsJsonArray("terminals"),
                 Records.field("merchant_id", form.get("merchant_id")))));
         s.on("terminal/terminal_bind", (form, phone) -> {
-            String sn = form.getOrDefault("terminal_sn", "").trim();
+            String sn = form.getOrDefault("terminal_sn", "").trim().toUpperCase(java.util.Locale.ROOT);
             if (sn.isEmpty()) {
                 return refuse("请输入终端序列号");
             }

@@ -113,4 +113,19 @@ public class HomeTest extends AppTest {
         assertTrue(host.current() instanceof MainActivity);
         assertEquals(2, ((BottomBar) host.find("bottomBar")).getCurrentItemPosition());
     }
+
+    @Test
+    public void pullToRefreshReloadsAndTheBannerOpensItsPage() {
+        signIn();
+        host.settle(1000);
+        int calls = server.posted("index/getInitData").size();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) host.find("refreshLayout")).autoRefresh();
+        host.settle(1000);
+        assertTrue(server.posted("index/getInitData").size() > calls);
+        host.tap("homeBanner");
+        com.quabevo.storymer.module.webview.activity.AgreeWebActivity web =
+                await(com.quabevo.storymer.module.webview.activity.AgreeWebActivity.class, 5000);
+        assertEquals(server.url() + "static/agreement_user.html", web.getIntent().getStringExtra("url"));
+        assertEquals("商户服务升级", web.getIntent().getStringExtra("title"));
+    }
 }

@@ -57,7 +57,9 @@ public class MineTest extends AppTest {
         assertEquals("1", ts.getIntent().getStringExtra("type"));
         host.back();
         await(MyInfoActivity.class, 5000);
-        host.settle(1000);
+        host.settle(1500);
+        ((androidx.recyclerview.widget.RecyclerView) host.find("recyclerView")).scrollToPosition(1);
+        host.settle(300);
         host.tap("修改");
         DebtBankBindActivity bind = await(DebtBankBindActivity.class, 5000);
         assertEquals("2", bind.getIntent().getStringExtra("id"));

@@ -46,6 +46,7 @@ public class AppHost {
         final Activity caller;
         final int requestCode;
         final Intent intent;
+        boolean stopped;
 
         Entry(ActivityController<? extends Activity> controller, Activity caller, int requestCode, Intent intent) {
             this.controller = controller;
@@ -131,8 +132,18 @@ public class AppHost {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            // As on a phone, the screen underneath pauses and stops while the new one covers it.
+            Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            boolean cover = below != null && !below.controller.get().isFinishing() && !below.stopped;
+            if (cover) {
+                below.controller.pause();
+            }
             stack.add(new Entry(controller, caller, requestCode, intent));
             controller.setup();
+            if (cover) {
+                below.controller.stop();
+                below.stopped = true;
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -229,7 +240,12 @@ public class AppHost {
                         shadowOf(entry.caller).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
                     }
                     if (i == stack.size() && !stack.isEmpty()) {
-                        stack.get(stack.size() - 1).controller.resume();
+                        Entry uncovered = stack.get(stack.size() - 1);
+                        if (uncovered.stopped) {
+                            uncovered.stopped = false;
+                            uncovered.controller.restart();
+                        }
+                        uncovered.controller.resume();
                     }
                     changed = true;
                 }
@@ -346,6 +362,12 @@ public class AppHost {
     /** A finger's tap on the middle of the view, delivered to its window as touch events. */
     public AppHost tap(String idOrText) {
         View view = find(idOrText);
+        try {
+            // The app's double-tap guard reads the wall clock; a user's taps are further apart than the host's.
+            set("cn.renneno.sbaselib.utils.Utils", "lastClickTime", 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (int t = 0; t < 1000 && (view.getWidth() == 0 || view.isLayoutRequested()); t += 50) {
             settle(50);
         }

@@ -55,6 +55,7 @@ class BlueSignActivity : SunBaseActivity<BluePresenter>(), BlueContacts.IView, C
         }
         showDialog("上传图片中...")
         val uploadManager = UploadManager()
+        uploadManager.setContext(mContext)
         // The signature is uploaded first; the deal is sent only after the upload returns a file
         // path.
         uploadManager.upload(signPad.getTransparentSignatureBitmap(false),
