@@ -35,6 +35,15 @@ public class BlueTest extends AppTest {
         host.settle(1000);
     }
 
+    /** The simulated reader is found by the phone's Bluetooth scan, then picked and connected. */
+    private void connectReader() {
+        BluetoothDevice reader = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(reader).setName("MPOS-SIM");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, reader));
+        host.settle(500);
+        host.tap("MPOS-SIM").tap("连接");
+    }
+
     /** Keys an amount in on the screen's keypad. */
     private void key(String digits) {
         for (char c : digits.toCharArray()) {
@@ -83,11 +92,7 @@ public class BlueTest extends AppTest {
         key("100");
         host.tap("keyboardPayTv");
         host.settle(1000);
-        BluetoothDevice reader = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(reader).setName("MPOS-SIM");
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, reader));
-        host.settle(500);
-        host.tap("MPOS-SIM").tap("连接");
+        connectReader();
         BlueSignActivity sign = await(BlueSignActivity.class, 10000);
         assertEquals("000000MF00000001", server.posted("transaction/get_main_and_work_key").get(0).get("terminal_sn"));
         ((com.github.gcacace.signaturepad.views.SignaturePad) host.find("signPad")).setSignatureBitmap(
@@ -118,5 +123,82 @@ public class BlueTest extends AppTest {
         assertEquals("2", order.get("pay_type"));
         assertNotNull(((android.widget.ImageView) host.find("codeIv")).getDrawable());
         assertNotNull(code);
+    }
+
+    /** The scanner's camera reads this code: the scanner screen returns it as zxing does. */
+    private void scanned(String contents) {
+        android.app.Activity scanner = await(com.journeyapps.barcodescanner.CaptureActivity.class, 5000);
+        scanner.setResult(android.app.Activity.RESULT_OK, com.journeyapps.barcodescanner.CaptureManager.resultIntent(
+                new com.journeyapps.barcodescanner.BarcodeResult(new com.google.zxing.Result(contents, null, null,
+                        com.google.zxing.BarcodeFormat.QR_CODE), null), null));
+        scanner.finish();
+        host.settle(500);
+    }
+
+    @Test
+    public void terminalSerialCanBeScanned() {
+        signInWithDevicePermissions();
+        RouterUtils.getInstance().launchToBlueBind("1");
+        await(BlueToBindActivity.class, 5000);
+        host.tap("scanIv");
+        scanned("SN40001");
+        assertEquals("SN40001", ((android.widget.EditText) host.find("memNameTv")).getText().toString());
+        host.tap("btnConnect");
+        await(MainActivity.class, 5000);
+        assertEquals("SN40001", server.posted("terminal/terminal_bind").get(0).get("terminal_sn"));
+    }
+
+    @Test
+    public void scanPayTakesTheCustomersCode() {
+        signInWithDevicePermissions();
+        RouterUtils.getInstance().launchScan(0);
+        await(com.quabevo.storymer.module.scanPay.activity.ScanActivity.class, 5000);
+        host.settle(500);
+        key("36");
+        host.tap("keyboardPayTv");
+        scanned("134567890123456789");
+        await(SlotResultActivity.class, 5000);
+        Map<String, String> order = server.posted("transaction/create_pay_order").get(0);
+        assertEquals("04", order.get("pay_model"));
+        assertEquals("134567890123456789", order.get("qr_code"));
+        assertEquals("36", order.get("money"));
+        assertShows("交易成功");
+    }
+
+    @Test
+    public void readerIsBoundByItsSerialAndTakesItsMainKey() {
+        signInWithDevicePermissions();
+        RouterUtils.getInstance().launchApp("storymer://app/sun6/main//slot/manager?type=0");
+        await(com.quabevo.storymer.module.blue.activity.BlueManagerActivity.class, 5000);
+        connectReader();
+        host.settle(2000);
+        assertEquals("000000MF00000001", server.posted("transaction/get_main_key").get(0).get("terminal_sn"));
+        assertEquals("1", com.quabevo.storymer.manager.UserInfoManager.getUserMp().terminal_id);
+        assertShows("[toast] 终端绑定成功");
+    }
+
+    @Test
+    public void contactlessPaymentUpTo1000GoesWithoutASignature() {
+        signInWithDevicePermissions();
+        ReadCardResult card = new ReadCardResult();
+        card.cardType = 3;
+        card.pan = "6222020200112233445";
+        card.icData = "9F2608A1B2C3D4E5F60708";
+        Controler.insertCard(card);
+        RouterUtils.getInstance().launchSlot(3);
+        await(SlotCardActivity.class, 5000);
+        key("1200");
+        host.tap("keyboardPayTv");
+        assertShows("云闪付最大收款1000元");
+        host.tap("我知道了").tap("keyDeleteLl").tap("keyDeleteLl").tap("keyDeleteLl");
+        key("00");
+        host.tap("keyboardPayTv");
+        host.settle(1000);
+        connectReader();
+        await(SlotResultActivity.class, 10000);
+        Map<String, String> order = server.posted("transaction/create_pay_order").get(0);
+        assertEquals("072", order.get("pay_model"));
+        assertEquals("100", order.get("money"));
+        assertTrue(!order.containsKey("sign_img"));
     }
 }
