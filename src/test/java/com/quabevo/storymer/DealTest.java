@@ -102,4 +102,16 @@ public class DealTest extends AppTest {
         host.back();
         await(MainActivity.class, 5000);
     }
+
+    @Test
+    public void cashBackDetailOpensFromItsLink() {
+        signIn();
+        com.quabevo.storymer.Route.RouterUtils.getInstance().launchApp("storymer://app/sun6/main/home/deal/detail?type=2&id=3001&name=1");
+        await(DealDetailActivity.class, 5000);
+        host.settle(1000);
+        Map<String, String> asked = last(server.posted("merchant_income/get_info"));
+        assertEquals("3001", asked.get("id"));
+        assertEquals("1", asked.get("request_source"));
+        assertShows("返现详情", "12.00", "交易返现");
+    }
 }

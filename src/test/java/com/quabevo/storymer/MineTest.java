@@ -163,4 +163,27 @@ public class MineTest extends AppTest {
         assertTrue(verified.get("id_negative_pic").startsWith("uploads/image/"));
         await(com.quabevo.storymer.module.mine.activity.MyLimitActivity.class, 5000);
     }
+
+    @Test
+    public void clearingTheCacheEmptiesItAndForgetsTheRegions() throws Exception {
+        openMine();
+        App.getAppComponent().getCacheManager().saveOrUpdate("KT_3_LINK_LOCAL", "{\"group\":[]}");
+        java.nio.file.Files.write(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "page.bin").toPath(), new byte[4096]);
+        host.tap("我的").tap("清除缓存");
+        host.settle(2500);
+        assertEquals(null, App.getAppComponent().getCacheManager().query("KT_3_LINK_LOCAL"));
+        assertTrue(!new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "page.bin").exists());
+        assertShows("0B");
+    }
+
+    @Test
+    public void settingsScreenSignsOut() {
+        signIn();
+        com.quabevo.storymer.Route.RouterUtils.getInstance().launchApp("storymer://app/sun6/mine/set");
+        await(com.quabevo.storymer.module.mine.activity.SetActivity.class, 5000);
+        assertShows("清除缓存", "V 1.0.6");
+        host.tap("退出登录").tap("确定");
+        await(LoginActivity.class, 5000);
+        assertTrue(!com.quabevo.storymer.manager.UserLoginManager.isLogin());
+    }
 }
