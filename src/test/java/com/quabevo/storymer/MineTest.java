@@ -72,7 +72,7 @@ public class MineTest extends AppTest {
         await(MyRateActivity.class, 5000);
         host.settle(1500);
         assertEquals("T2001", server.posted("terminal/get_terminal_rate").get(0).get("terminal_id"));
-        assertShows("T+1", "T+S");
+        assertShows("T+1", "T+S", "T+1 刷卡", "贷记卡");
     }
 
     @Test
