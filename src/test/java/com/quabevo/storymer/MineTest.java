@@ -133,6 +133,9 @@ public class MineTest extends AppTest {
         com.quabevo.storymer.Route.RouterUtils.getInstance().launchAuthReal();
         await(com.quabevo.storymer.module.mine.activity.AuthActivity.class, 5000);
         host.settle(1000);
+        host.tap("sureBtn");
+        assertShows("请输入商户名称");
+        host.tap("我知道了");
         host.type("memNameEt", "张三便利店").type("legalEt", "张三").type("legalCardEt", "110101199001011234")
                 .type("legalPhoneEt", "13800000001").type("localEt", "中关村大街1号");
         host.tap("sureBtn");
