@@ -201,4 +201,26 @@ public class BlueTest extends AppTest {
         assertEquals("100", order.get("money"));
         assertTrue(!order.containsKey("sign_img"));
     }
+
+    @Test
+    public void contactlessPaymentNeedsDoubleFree() {
+        host.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        signIn("13800000003");
+        host.settle(1000);
+        host.tap("取消");
+        ReadCardResult card = new ReadCardResult();
+        card.cardType = 3;
+        card.pan = "6222020200998877665";
+        Controler.insertCard(card);
+        RouterUtils.getInstance().launchSlot(3);
+        await(SlotCardActivity.class, 5000);
+        key("100");
+        host.tap("keyboardPayTv");
+        host.settle(1000);
+        connectReader();
+        host.settle(2000);
+        assertShows("请开通小额双免后,在进行刷卡");
+        assertTrue(server.posted("transaction/create_pay_order").isEmpty());
+    }
 }
