@@ -154,10 +154,26 @@ public class MineTest extends AppTest {
         host.tap("authCommitBtn");
         assertShows("请上传身份证人像面");
         host.tap("我知道了");
-        albumPicture("id_front.jpg");
-        host.tap("authIdCardFront").tap("相册").tap("id_front.jpg");
+        host.tap("authIdCardFront").tap("拍照");
+        await(cn.renneno.sbaselib.widget.camera.CameraActivity.class, 5000);
+        assertShows("请拍摄身份证人像面");
+        host.tap("拍照");
+        android.content.Intent capture = host.elsewhere().get(host.elsewhere().size() - 1);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // The camera app saves into the file the app's provider shares as "files" (its external files folder).
+        android.net.Uri shared = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("cn.xyf.hebaomer.fileprovider", shared.getAuthority());
+        java.io.File saved = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null),
+                shared.getPath().substring("/files/".length()));
+        try (java.io.OutputStream photo = new java.io.FileOutputStream(saved)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        host.answer(capture, android.app.Activity.RESULT_OK, new android.content.Intent());
+        await(com.quabevo.storymer.module.mine.activity.AuthCardActivity.class, 5000);
         host.settle(1500);
-        host.tap("authIdCardVerso").tap("相册").tap("id_front.jpg");
+        albumPicture("id_back.jpg");
+        host.tap("authIdCardVerso").tap("相册").tap("id_back.jpg");
         host.settle(1500);
         host.tap("authCommitBtn");
         host.settle(1000);

@@ -39,6 +39,7 @@ public class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
     private final List<Intent> elsewhere = new ArrayList<>();
+    private final java.util.Map<Intent, Object[]> askers = new java.util.HashMap<>();
     private int toastsSeen;
 
     private static class Entry {
@@ -116,6 +117,14 @@ public class AppHost {
     /** What the app handed to other apps (the dialer, the settings, the camera...), oldest first. */
     public List<Intent> elsewhere() {
         return elsewhere;
+    }
+
+    /** Another app answers what was asked of it for a result, as the phone hands that answer back. */
+    public AppHost answer(Intent asked, int resultCode, Intent data) {
+        Object[] asker = askers.remove(asked);
+        shadowOf((Activity) asker[0]).receiveResult(asked, resultCode, data);
+        settle(500);
+        return this;
     }
 
     public Activity current() {
@@ -199,6 +208,7 @@ public class AppHost {
             ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             if (forResult != null && forResult.intent.getComponent() == null) {
                 elsewhere.add(forResult.intent);
+                askers.put(forResult.intent, new Object[]{top, forResult.requestCode});
                 changed = true;
                 continue;
             }
