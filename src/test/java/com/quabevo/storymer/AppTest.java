@@ -42,6 +42,21 @@ public abstract class AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** Allows what the jobs with devices ask for: location, camera, Bluetooth and calls. */
+    protected void signInWithDevices() {
+        host.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.CALL_PHONE);
+        signIn();
+        host.settle(1000);
+    }
+
+    /** The last form the app posted to this endpoint. */
+    protected static java.util.Map<String, String> lastPosted(String endpoint) {
+        java.util.List<java.util.Map<String, String>> forms = server.posted(endpoint);
+        return forms.get(forms.size() - 1);
+    }
+
     /** Signs in with the seeded merchant account, from a fresh start that has seen the guide. */
     protected void signIn() {
         signIn("13800000001");

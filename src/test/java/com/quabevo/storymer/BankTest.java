@@ -1,6 +1,5 @@
 package com.quabevo.storymer;
 
-import android.Manifest;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -21,13 +20,6 @@ import static org.junit.Assert.assertTrue;
 
 public class BankTest extends AppTest {
 
-    private void signInWithDevicePermissions() {
-        host.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA);
-        signIn();
-        host.settle(1000);
-    }
-
     /** Refuses with this text, then closes the notice. */
     private void refused(String submit, String text) {
         host.tap(submit);
@@ -42,7 +34,7 @@ public class BankTest extends AppTest {
         host.type("agentSearchEt", keyword);
         ((EditText) host.find("agentSearchEt")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.settle(1000);
-        assertEquals(keyword, server.posted("get_bank").get(server.posted("get_bank").size() - 1).get("bank_name"));
+        assertEquals(keyword, lastPosted("get_bank").get("bank_name"));
         host.tap(bank);
         assertTrue(picker.isFinishing());
         host.settle(500);
@@ -50,7 +42,7 @@ public class BankTest extends AppTest {
 
     @Test
     public void creditCardsListedPerProductWithAddCard() {
-        signInWithDevicePermissions();
+        signInWithDevices();
         host.tap("我的").tap("银行卡");
         await(BankActivity.class, 5000);
         host.settle(1500);
@@ -63,7 +55,7 @@ public class BankTest extends AppTest {
 
     @Test
     public void settlementCardKeepsItsMaskedValuesAndTakesAPhotographedCard() throws Exception {
-        signInWithDevicePermissions();
+        signInWithDevices();
         RouterUtils.getInstance().launchBindDebtCard("2");
         await(DebtBankBindActivity.class, 5000);
         host.settle(1500);
@@ -100,7 +92,7 @@ public class BankTest extends AppTest {
 
     @Test
     public void tsNeedsEachFieldAndTheSmsCode() {
-        signInWithDevicePermissions();
+        signInWithDevices();
         RouterUtils.getInstance().launchBankTs("2", "张三", "张*", "110101199001011234", "1");
         await(DebtTsBankBindActivity.class, 5000);
         host.settle(1000);

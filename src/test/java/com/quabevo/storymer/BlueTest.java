@@ -28,13 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BlueTest extends AppTest {
 
-    private void signInWithDevicePermissions() {
-        host.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        signIn();
-        host.settle(1000);
-    }
-
     /** The simulated reader is found by the phone's Bluetooth scan, then picked and connected. */
     private void connectReader() {
         BluetoothDevice reader = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
@@ -53,7 +46,7 @@ public class BlueTest extends AppTest {
 
     @Test
     public void terminalIsBoundBySerialAndListedForItsProduct() {
-        signInWithDevicePermissions();
+        signInWithDevices();
         host.tap("我的").tap("电签");
         host.settle(1000);
         assertShows("去绑定");
@@ -75,7 +68,7 @@ public class BlueTest extends AppTest {
 
     @Test
     public void cardPaymentReadsTheCardOnTheReaderAndIsSigned() {
-        signInWithDevicePermissions();
+        signInWithDevices();
         ReadCardResult card = new ReadCardResult();
         card.cardType = 2;
         card.pan = "6222020200112233445";
@@ -110,7 +103,7 @@ public class BlueTest extends AppTest {
 
     @Test
     public void collectionCodeIsDrawnFromTheOrder() {
-        signInWithDevicePermissions();
+        signInWithDevices();
         RouterUtils.getInstance().launchScan(1);
         await(com.quabevo.storymer.module.scanPay.activity.ScanActivity.class, 5000);
         host.settle(500);
@@ -137,7 +130,7 @@ public class BlueTest extends AppTest {
 
     @Test
     public void terminalSerialCanBeScanned() {
-        signInWithDevicePermissions();
+        signInWithDevices();
         RouterUtils.getInstance().launchToBlueBind("1");
         await(BlueToBindActivity.class, 5000);
         host.tap("scanIv");
@@ -150,7 +143,7 @@ public class BlueTest extends AppTest {
 
     @Test
     public void scanPayTakesTheCustomersCode() {
-        signInWithDevicePermissions();
+        signInWithDevices();
         RouterUtils.getInstance().launchScan(0);
         await(com.quabevo.storymer.module.scanPay.activity.ScanActivity.class, 5000);
         host.settle(500);
@@ -167,7 +160,7 @@ public class BlueTest extends AppTest {
 
     @Test
     public void readerIsBoundByItsSerialAndTakesItsMainKey() {
-        signInWithDevicePermissions();
+        signInWithDevices();
         RouterUtils.getInstance().launchApp("storymer://app/sun6/main//slot/manager?type=0");
         await(com.quabevo.storymer.module.blue.activity.BlueManagerActivity.class, 5000);
         connectReader();
@@ -179,7 +172,7 @@ public class BlueTest extends AppTest {
 
     @Test
     public void contactlessPaymentUpTo1000GoesWithoutASignature() {
-        signInWithDevicePermissions();
+        signInWithDevices();
         ReadCardResult card = new ReadCardResult();
         card.cardType = 3;
         card.pan = "6222020200112233445";

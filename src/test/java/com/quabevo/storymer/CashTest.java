@@ -74,8 +74,8 @@ public class CashTest extends AppTest {
         assertEquals("1", server.posted("merchant_balance/get_log_list").get(0).get("bill_type"));
         host.tap("titleRightIv").tap("确认");
         host.settle(1000);
-        Map<String, String> last = server.posted("merchant_balance/get_log_list").get(server.posted("merchant_balance/get_log_list").size() - 1);
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date()), last.get("create_time"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date()),
+                lastPosted("merchant_balance/get_log_list").get("create_time"));
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -17,21 +16,17 @@ import static org.junit.Assert.assertTrue;
 
 public class DealTest extends AppTest {
 
-    private static Map<String, String> last(List<Map<String, String>> forms) {
-        return forms.get(forms.size() - 1);
-    }
-
     @Test
     public void detailsTabListsPosTransactionsAndOpensOne() {
         signIn();
         host.tap("明细");
         host.settle(1500);
         assertShows("商户编号: M2000000001", "100.00", "58.50", "交易成功", "交易失败");
-        assertEquals("2", last(server.posted("transaction/get_list")).get("product_id"));
+        assertEquals("2", lastPosted("transaction/get_list").get("product_id"));
         host.tap("100.00");
         await(DealDetailActivity.class, 5000);
         host.settle(1000);
-        assertEquals("1001", last(server.posted("transaction/get_info")).get("id"));
+        assertEquals("1001", lastPosted("transaction/get_info").get("id"));
         assertShows("交易详情", "100.00", "交易成功", "P00001001");
         host.tap("lookTv");
         android.app.Dialog viewer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -50,7 +45,7 @@ public class DealTest extends AppTest {
         host.tap("打款中");
         await(DealDetailActivity.class, 5000);
         host.settle(1000);
-        assertEquals("2002", last(server.posted("transaction/get_settle_info")).get("id"));
+        assertEquals("2002", lastPosted("transaction/get_settle_info").get("id"));
         assertShows("结算详情", "299.40", "打款中", "*到账时间以银行为准");
     }
 
@@ -63,12 +58,12 @@ public class DealTest extends AppTest {
         host.tap("确认");
         host.settle(1000);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
-        assertEquals(today, last(server.posted("transaction/get_list")).get("date"));
+        assertEquals(today, lastPosted("transaction/get_list").get("date"));
         host.tap("titleRightIv");
         host.tap("按月");
         host.tap("确认");
         host.settle(1000);
-        assertEquals(today.substring(0, 7), last(server.posted("transaction/get_list")).get("date"));
+        assertEquals(today.substring(0, 7), lastPosted("transaction/get_list").get("date"));
     }
 
     @Test
@@ -79,7 +74,7 @@ public class DealTest extends AppTest {
         SmartRefreshLayout list = (SmartRefreshLayout) host.find("refreshLayout");
         list.autoLoadMore();
         host.settle(1000);
-        assertEquals("2", last(server.posted("transaction/get_list")).get("page"));
+        assertEquals("2", lastPosted("transaction/get_list").get("page"));
         assertShows("58.50");
         int calls = server.posted("transaction/get_list").size();
         assertFalse(list.autoLoadMore());
@@ -109,7 +104,7 @@ public class DealTest extends AppTest {
         com.quabevo.storymer.Route.RouterUtils.getInstance().launchApp("storymer://app/sun6/main/home/deal/detail?type=2&id=3001&name=1");
         await(DealDetailActivity.class, 5000);
         host.settle(1000);
-        Map<String, String> asked = last(server.posted("merchant_income/get_info"));
+        Map<String, String> asked = lastPosted("merchant_income/get_info");
         assertEquals("3001", asked.get("id"));
         assertEquals("1", asked.get("request_source"));
         assertShows("返现详情", "12.00", "交易返现");

@@ -21,9 +21,7 @@ import static org.junit.Assert.assertTrue;
 public class MineTest extends AppTest {
 
     private void openMine() {
-        host.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
-        signIn();
+        signInWithDevices();
         host.tap("我的");
         host.settle(1500);
     }

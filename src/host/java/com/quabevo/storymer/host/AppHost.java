@@ -39,7 +39,7 @@ public class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
     private final List<Intent> elsewhere = new ArrayList<>();
-    private final java.util.Map<Intent, Object[]> askers = new java.util.HashMap<>();
+    private final java.util.Map<Intent, Activity> askers = new java.util.HashMap<>();
     private int toastsSeen;
 
     private static class Entry {
@@ -82,7 +82,6 @@ public class AppHost {
             set("cn.renneno.sbaselib.fileservice.download.FileDownloadSp", "instance", null);
             set("cn.renneno.sbaselib.fileservice.download.FileDownloadSp", "mSharedPreferences", null);
             set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
-            set("cn.renneno.sbaselib.utils.Utils", "lastClickTime", 0L);
             java.lang.reflect.Field stack = Class.forName("cn.renneno.sbaselib.utils.AppManager").getDeclaredField("ACTIVITIES");
             stack.setAccessible(true);
             ((java.util.Collection<?>) stack.get(null)).clear();
@@ -121,8 +120,7 @@ public class AppHost {
 
     /** Another app answers what was asked of it for a result, as the phone hands that answer back. */
     public AppHost answer(Intent asked, int resultCode, Intent data) {
-        Object[] asker = askers.remove(asked);
-        shadowOf((Activity) asker[0]).receiveResult(asked, resultCode, data);
+        shadowOf(askers.remove(asked)).receiveResult(asked, resultCode, data);
         settle(500);
         return this;
     }
@@ -208,7 +206,7 @@ public class AppHost {
             ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             if (forResult != null && forResult.intent.getComponent() == null) {
                 elsewhere.add(forResult.intent);
-                askers.put(forResult.intent, new Object[]{top, forResult.requestCode});
+                askers.put(forResult.intent, top);
                 changed = true;
                 continue;
             }

@@ -44,13 +44,7 @@ public class HomeDealJsBean {
 
         /** The status as the merchant reads it; a code outside 1 to 7 shows as sent. */
         public String statusText() {
-            String[] texts = {"提交失败", "打款中", "已到账", "待审核", "审核驳回", "待打款", "已退票"};
-            for (int i = 0; i < texts.length; i++) {
-                if (String.valueOf(i + 1).equals(settlement_status)) {
-                    return texts[i];
-                }
-            }
-            return settlement_status;
+            return com.quabevo.storymer.utils.Utils.codeText(settlement_status, "提交失败", "打款中", "已到账", "待审核", "审核驳回", "待打款", "已退票");
         }
     }
 }

@@ -44,13 +44,7 @@ public class HomeDealJyBean {
 
         /** The status as the merchant reads it; a code outside the list shows as sent. */
         public String statusText() {
-            String[] texts = {"交易失败", "交易中", "交易成功"};
-            for (int i = 0; i < texts.length; i++) {
-                if (String.valueOf(i + 1).equals(transaction_status)) {
-                    return texts[i];
-                }
-            }
-            return transaction_status;
+            return com.quabevo.storymer.utils.Utils.codeText(transaction_status, "交易失败", "交易中", "交易成功");
         }
     }
 }

@@ -460,6 +460,16 @@ public class Utils {
         return m.matches();
     }
 
+    /** The text for a status code counted from 1 ("1" is texts[0]); a code outside them shows as sent. */
+    public static String codeText(String code, String... texts) {
+        for (int i = 0; i < texts.length; i++) {
+            if (String.valueOf(i + 1).equals(code)) {
+                return texts[i];
+            }
+        }
+        return code;
+    }
+
     public static String subText(String content,int maxLength) {
         String result = "";
         if (TextUtils.isEmpty(content)) {
