@@ -316,16 +316,16 @@ final class MerchantEndpoints {
             return ok("提交成功，请等待审核", null);
         });
         s.on("merchant/open_ts", (form, phone) -> {
-            if (!s.checkSms(form, form.getOrDefault("type", "1").equals("2") ? "26" : "25")) {
+            if (!s.checkSms(form, "code", form.getOrDefault("type", ""))) {
                 return refuse("验证码错误");
             }
             JsonObject p = product(phone, form.get("product_id"));
-            if ("2".equals(form.get("type"))) {
+            if ("2".equals(form.get("source_type"))) {
                 JsonObject card = new JsonObject();
                 card.addProperty("id", String.valueOf(System.nanoTime()));
-                card.addProperty("bank_account_name", form.getOrDefault("name", ""));
+                card.addProperty("bank_account_name", form.getOrDefault("bank_account_name", ""));
                 card.addProperty("bank_account", form.getOrDefault("bank_account", ""));
-                card.addProperty("card_type", "2");
+                card.addProperty("card_type", "信用卡");
                 card.addProperty("product_id", form.getOrDefault("product_id", ""));
                 merchant(phone).getAsJsonArray("credit_cards").add(card);
                 return ok("信用卡添加成功", null);

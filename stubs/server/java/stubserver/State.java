@@ -133,9 +133,9 @@ class State {
         return uploadNames.getOrDefault(path, "");
     }
 
-    /** Checks an SMS code sent to the form's phone for this type. */
-    boolean checkSms(Map<String, String> form, String type) {
-        return codeMatches(form, type);
+    /** Checks an SMS code that a form sends under codeKey, for the form's phone and this type. */
+    boolean checkSms(Map<String, String> form, String codeKey, String type) {
+        return codeMatches(form, codeKey, type);
     }
 
     static Map<String, Object> ok(Object data) {
@@ -171,9 +171,9 @@ class State {
     }
 
     /** Checks the code sent to the phone for this sms type; a code is good once. */
-    private boolean codeMatches(Map<String, String> form, String type) {
+    private boolean codeMatches(Map<String, String> form, String codeKey, String type) {
         String code = smsCodes.get(form.get("phone") + ":" + type);
-        if (code != null && code.equals(form.get("sms_code"))) {
+        if (code != null && code.equals(form.get(codeKey))) {
             smsCodes.remove(form.get("phone") + ":" + type);
             return true;
         }
@@ -226,7 +226,7 @@ class State {
             if (!accounts.containsKey(form.get("phone"))) {
                 return refuse("该手机号未注册");
             }
-            if (!codeMatches(form, "20")) {
+            if (!codeMatches(form, "sms_code", "20")) {
                 return refuse("验证码错误");
             }
             return session(form.get("phone"));
@@ -235,7 +235,7 @@ class State {
             if (accounts.containsKey(form.get("phone"))) {
                 return refuse("该手机号已注册");
             }
-            if (!codeMatches(form, "21")) {
+            if (!codeMatches(form, "sms_code", "21")) {
                 return refuse("验证码错误");
             }
             verified.add(form.get("phone") + ":register");
@@ -262,7 +262,7 @@ class State {
             if (!accounts.containsKey(form.get("phone"))) {
                 return refuse("该手机号未注册");
             }
-            if (!codeMatches(form, "22")) {
+            if (!codeMatches(form, "sms_code", "22")) {
                 return refuse("验证码错误");
             }
             verified.add(form.get("phone") + ":forget");

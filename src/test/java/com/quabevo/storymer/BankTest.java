@@ -3,11 +3,14 @@ package com.quabevo.storymer;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quabevo.storymer.Route.RouterUtils;
 import com.quabevo.storymer.module.bank.activity.BankActivity;
 import com.quabevo.storymer.module.debtBind.activity.DebtBankActivity;
 import com.quabevo.storymer.module.debtBind.activity.DebtBankBindActivity;
 import com.quabevo.storymer.module.debtBind.activity.DebtTsBankBindActivity;
+import com.quabevo.storymer.module.mine.activity.MyInfoActivity;
 
 import org.junit.Test;
 
@@ -16,6 +19,7 @@ import java.util.Map;
 import cn.renneno.sbaselib.widget.title.TimerTextView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class BankTest extends AppTest {
@@ -41,7 +45,7 @@ public class BankTest extends AppTest {
     }
 
     @Test
-    public void creditCardsListedPerProductWithAddCard() {
+    public void creditCardAddedWithItsSmsCodeIsListed() {
         signInWithDevices();
         host.tap("我的").tap("银行卡");
         await(BankActivity.class, 5000);
@@ -50,7 +54,18 @@ public class BankTest extends AppTest {
         assertShows("招商银行");
         host.tap("+ 添加信用卡");
         DebtTsBankBindActivity add = await(DebtTsBankBindActivity.class, 5000);
-        assertEquals("2", add.getIntent().getStringExtra("type"));
+        host.settle(1000);
+        host.type("legalEt", "4392260012349012").tap("bankLly");
+        pickBank("建设", "中国建设银行");
+        host.tap("citySele").tap("确定");
+        host.type("phoneEt", "13800000001").tap("loginGetCodeTv");
+        host.settle(1000);
+        host.tap("我知道了");
+        host.type("loginPsdEt", server.smsCode("13800000001", "26")).tap("submit");
+        host.settle(1000);
+        assertTrue(add.isFinishing());
+        host.settle(1500);
+        assertShows("招商银行", "中国建设银行", "****  ****  **** 9012");
     }
 
     @Test
@@ -93,8 +108,13 @@ public class BankTest extends AppTest {
     @Test
     public void tsNeedsEachFieldAndTheSmsCode() {
         signInWithDevices();
-        RouterUtils.getInstance().launchBankTs("2", "张三", "张*", "110101199001011234", "1");
-        await(DebtTsBankBindActivity.class, 5000);
+        host.tap("我的").tap("我的商户信息");
+        await(MyInfoActivity.class, 5000);
+        host.settle(1500);
+        ((RecyclerView) host.find("recyclerView")).scrollToPosition(1);
+        host.settle(300);
+        host.tap("开通T+S");
+        DebtTsBankBindActivity ts = await(DebtTsBankBindActivity.class, 5000);
         host.settle(1000);
         refused("submit", "请输入银行卡号");
         host.type("legalEt", "6222020200556677889");
@@ -110,12 +130,20 @@ public class BankTest extends AppTest {
         host.settle(1000);
         assertTrue(((TimerTextView) host.find("loginGetCodeTv")).isRuning());
         host.tap("我知道了");
-        host.type("loginPsdEt", server.smsCode("13800000001", "25")).tap("submit");
+        String code = server.smsCode("13800000001", "25");
+        host.type("loginPsdEt", code + "0");
+        refused("submit", "验证码错误");
+        host.type("loginPsdEt", code).tap("submit");
         host.settle(1000);
-        Map<String, String> open = server.posted("merchant/open_ts").get(0);
-        assertEquals("25", open.get("type"));
-        assertEquals("1", open.get("source_type"));
+        assertTrue(ts.isFinishing());
+        Map<String, String> open = lastPosted("merchant/open_ts");
+        assertEquals("2", open.get("product_id"));
         assertEquals("102100099996", open.get("bank_head_office"));
         assertEquals("北京", open.get("bank_province"));
+        host.settle(1500);
+        ((RecyclerView) host.find("recyclerView")).scrollToPosition(1);
+        host.settle(300);
+        assertShows("T+S");
+        assertFalse(host.texts().contains("开通T+S"));
     }
 }
