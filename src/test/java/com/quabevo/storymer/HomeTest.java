@@ -29,6 +29,7 @@ public class HomeTest extends AppTest {
         host.tap("titleKfIv");
         assertTrue(host.texts().contains("请拨打客服热线：4008001234"));
         host.tap("确定");
+        assertEquals(1, host.elsewhere().size());
         android.content.Intent call = host.elsewhere().get(0);
         assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4008001234", call.getDataString());

@@ -35,6 +35,8 @@ public class UpgradeTest extends AppTest {
         for (int t = 0; t < 50 && host.elsewhere().isEmpty(); t++) {
             host.settle(200);
         }
+        host.settle(1000);
+        assertEquals(1, host.elsewhere().size());
         Intent install = host.elsewhere().get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

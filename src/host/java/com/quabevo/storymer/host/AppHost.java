@@ -204,19 +204,18 @@ public class AppHost {
             changed = false;
             Activity top = current();
             ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-            if (forResult != null && forResult.intent.getComponent() == null) {
-                elsewhere.add(forResult.intent);
-                askers.put(forResult.intent, top);
-                changed = true;
-                continue;
-            }
             if (forResult != null) {
                 // Robolectric also lists it among the plain starts: it is one start.
                 Intent twin = shadowOf(app).peekNextStartedActivity();
                 if (twin != null && twin.filterEquals(forResult.intent)) {
                     shadowOf(app).getNextStartedActivity();
                 }
-                start(forResult.intent, top, forResult.requestCode);
+                if (forResult.intent.getComponent() == null) {
+                    elsewhere.add(forResult.intent);
+                    askers.put(forResult.intent, top);
+                } else {
+                    start(forResult.intent, top, forResult.requestCode);
+                }
                 changed = true;
                 continue;
             }

@@ -202,7 +202,7 @@ public class FileDownloadService extends IntentService {
         mIntent.putExtra("contentLength", contentLength);
         mIntent.putExtra("readLength", range);
         mIntent.putExtra("formatSize", mDownloadInfo.getFormatFileSize());
-        LocalBroadcastManager.getInstance(this).sendBroadcast(mIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(mIntent));
     }
 
     /**
@@ -222,7 +222,7 @@ public class FileDownloadService extends IntentService {
 
                 // mIntent is reused across broadcasts, so extras from earlier progress calls stay
                 // on the finish broadcast.
-                LocalBroadcastManager.getInstance(this).sendBroadcast(mIntent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(mIntent));
             }
         }
     }
@@ -237,7 +237,7 @@ public class FileDownloadService extends IntentService {
         mIntent.putExtra("status", DOWNLAOD_STATUS_ERROR);
         mIntent.putExtra("url", mDownloadInfo.getUrl());
         mIntent.putExtra("msg", msg);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(mIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(mIntent));
     }
 
     /**
