@@ -316,7 +316,7 @@ final class MerchantEndpoints {
             return ok("提交成功，请等待审核", null);
         });
         s.on("merchant/open_ts", (form, phone) -> {
-            if (!s.checkSms(form, "code", form.getOrDefault("type", ""))) {
+            if (!s.codeMatches(form, "code", form.getOrDefault("type", ""))) {
                 return refuse("验证码错误");
             }
             JsonObject p = product(phone, form.get("product_id"));

@@ -133,11 +133,6 @@ class State {
         return uploadNames.getOrDefault(path, "");
     }
 
-    /** Checks an SMS code that a form sends under codeKey, for the form's phone and this type. */
-    boolean checkSms(Map<String, String> form, String codeKey, String type) {
-        return codeMatches(form, codeKey, type);
-    }
-
     static Map<String, Object> ok(Object data) {
         return reply(OK, "成功", data);
     }
@@ -170,8 +165,8 @@ class State {
         return ok("登录成功", bean);
     }
 
-    /** Checks the code sent to the phone for this sms type; a code is good once. */
-    private boolean codeMatches(Map<String, String> form, String codeKey, String type) {
+    /** Checks the code a form sends under codeKey against its phone's code of this sms type; a code is good once. */
+    boolean codeMatches(Map<String, String> form, String codeKey, String type) {
         String code = smsCodes.get(form.get("phone") + ":" + type);
         if (code != null && code.equals(form.get(codeKey))) {
             smsCodes.remove(form.get("phone") + ":" + type);

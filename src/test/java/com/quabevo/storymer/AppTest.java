@@ -81,6 +81,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Scrolls the merchant info screen's list down to its settlement rows. */
+    protected void showSettlementRows() {
+        ((androidx.recyclerview.widget.RecyclerView) host.find("recyclerView")).scrollToPosition(1);
+        host.settle(300);
+    }
+
     /** Asserts that each of these texts is on the screen or its dialogs. */
     protected void assertShows(String... texts) {
         java.util.List<String> shown = host.texts();

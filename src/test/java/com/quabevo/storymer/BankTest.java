@@ -3,8 +3,6 @@ package com.quabevo.storymer;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.quabevo.storymer.Route.RouterUtils;
 import com.quabevo.storymer.module.bank.activity.BankActivity;
 import com.quabevo.storymer.module.debtBind.activity.DebtBankActivity;
@@ -111,8 +109,7 @@ public class BankTest extends AppTest {
         host.tap("我的").tap("我的商户信息");
         await(MyInfoActivity.class, 5000);
         host.settle(1500);
-        ((RecyclerView) host.find("recyclerView")).scrollToPosition(1);
-        host.settle(300);
+        showSettlementRows();
         host.tap("开通T+S");
         DebtTsBankBindActivity ts = await(DebtTsBankBindActivity.class, 5000);
         host.settle(1000);
@@ -141,8 +138,7 @@ public class BankTest extends AppTest {
         assertEquals("102100099996", open.get("bank_head_office"));
         assertEquals("北京", open.get("bank_province"));
         host.settle(1500);
-        ((RecyclerView) host.find("recyclerView")).scrollToPosition(1);
-        host.settle(300);
+        showSettlementRows();
         assertShows("T+S");
         assertFalse(host.texts().contains("开通T+S"));
     }

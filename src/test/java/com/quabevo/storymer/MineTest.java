@@ -47,8 +47,7 @@ public class MineTest extends AppTest {
         host.settle(1500);
         assertEquals("2", server.posted("merchant/get_merchant_info").get(0).get("product_id"));
         assertShows("张*", "M2000000001", "138****0001");
-        ((androidx.recyclerview.widget.RecyclerView) host.find("recyclerView")).scrollToPosition(1);
-        host.settle(300);
+        showSettlementRows();
         assertShows("开通T+S", "修改", "T+1");
         host.tap("开通T+S");
         DebtTsBankBindActivity ts = await(DebtTsBankBindActivity.class, 5000);
@@ -56,8 +55,7 @@ public class MineTest extends AppTest {
         host.back();
         await(MyInfoActivity.class, 5000);
         host.settle(1500);
-        ((androidx.recyclerview.widget.RecyclerView) host.find("recyclerView")).scrollToPosition(1);
-        host.settle(300);
+        showSettlementRows();
         host.tap("修改");
         DebtBankBindActivity bind = await(DebtBankBindActivity.class, 5000);
         assertEquals("2", bind.getIntent().getStringExtra("id"));
