@@ -129,10 +129,10 @@ public class FileDownloadManager {
         // A missing file resets the stored read length to 0, so a later download starts from byte
         // 0.
         if (!saveFile.exists()) {
-            FileDownloadSp.getInstance().save(url, 0);
+            FileDownloadSp.getInstance().save(fileName, 0);
             return null;
         }
-        long savedLength = FileDownloadSp.getInstance().get(url, 0);
+        long savedLength = FileDownloadSp.getInstance().get(fileName, 0);
         long filelength = saveFile.length();
 
         // Ready only when the stored read length is non-zero and equals the file's current length;
