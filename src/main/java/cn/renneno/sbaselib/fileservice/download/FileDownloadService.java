@@ -68,6 +68,9 @@ public class FileDownloadService extends IntentService {
      * 初始化广播
      */
     private void initReceiver() {
+        if (mDownloadReceiver != null) {
+            return;
+        }
         IntentFilter filter = new IntentFilter("com.sun.android.download_stop_receiver");
         mDownloadReceiver = new DownloadReceiver();
         LocalBroadcastManager.getInstance(this).registerReceiver(mDownloadReceiver, filter);
