@@ -108,8 +108,8 @@ public class GlideRoundMaskTransform implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Only the class name feeds the cache key, so instances with different radius, margin,
-        // border or corner settings share the same disk cache key.
-        messageDigest.update(ID.getBytes(CHARSET));
+        // The class name together with the radius, margin, border and corner settings feed the
+        // cache key, so instances with different settings get different disk cache keys.
+        messageDigest.update((ID + "_" + mRadius + "_" + mMargin + "_" + mBorderWidth + "_" + mBorderColor + "_" + mCornerPos).getBytes(CHARSET));
     }
 }
