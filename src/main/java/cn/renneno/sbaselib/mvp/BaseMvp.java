@@ -100,11 +100,12 @@ public interface BaseMvp {
         }
 
         private void onUnsubscribeTask() {
-            // A disposed CompositeDisposable disposes anything later added to it, so after this no
-            // new task started by this presenter will run until the field is replaced.
+            // A disposed CompositeDisposable disposes anything later added to it, so the field is
+            // cleared here and the next task started by this presenter gets a fresh one.
             if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {// 退出页面时将订阅者移除，
                 mCompositeDisposable.dispose();
             }
+            mCompositeDisposable = null;
         }
 
         @Override
