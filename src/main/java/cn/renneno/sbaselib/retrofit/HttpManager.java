@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 /**
@@ -40,9 +41,12 @@ public class HttpManager {
 
     private static UpLoadProgressInterceptor interceptor ;
 
+    private static Interceptor retryInterceptor;
+    private static Interceptor commonInterceptor;
+
     /**
-     * Each call adds another retry interceptor and header interceptor to the shared builder, so
-     * repeated calls stack duplicates; it also rebuilds the default RetrofitService.
+     * Each call replaces the retry interceptor and header interceptor on the shared builder;
+     * it also rebuilds the default RetrofitService.
      */
     public static void initParams(Map<String, String> headerMap) {
         HttpManager.headerMap = headerMap;
@@ -51,6 +55,9 @@ public class HttpManager {
         builder.readTimeout(DEFAULT_READ_TIME_OUT, TimeUnit.SECONDS);
 
         RetryConnectInterceptor interceptor = new RetryConnectInterceptor(DEFAULT_RETRY_NUM);
+        builder.interceptors().remove(retryInterceptor);
+        builder.interceptors().remove(commonInterceptor);
+        retryInterceptor = interceptor;
         builder.addInterceptor(interceptor);
         HttpCommonInterceptor.Builder build = new HttpCommonInterceptor.Builder();
         build.addHeaderParams("Content-Type", "application/x-www-form-urlencoded")
@@ -62,7 +69,8 @@ public class HttpManager {
                 build.addHeaderParams(entry.getKey(), Utils.isEmptySetValue(entry.getValue()));
             }
         }
-        builder.addInterceptor(build.build());
+        commonInterceptor = build.build();
+        builder.addInterceptor(commonInterceptor);
         RetrofitService.setInstance();
     }
 

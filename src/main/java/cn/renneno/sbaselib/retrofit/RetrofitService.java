@@ -111,8 +111,8 @@ public class RetrofitService extends HttpManager {
     }
 
     /**
-     * Returns a new instance each time and reruns initParams, which adds interceptors to the
-     * shared builder again.
+     * Returns a new instance each time and reruns initParams, which replaces the interceptors on
+     * the shared builder.
      */
     public static RetrofitService getInstance(Map<String, String> headerMap) {
         return new RetrofitService(headerMap);
