@@ -17,7 +17,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class RetrofitService extends HttpManager {
 
-    private static Retrofit mRetrofit;
+    private Retrofit mRetrofit;
 
     private static RetrofitService retrofitService;
 
@@ -37,8 +37,7 @@ public class RetrofitService extends HttpManager {
         if (TextUtils.isEmpty(url)) {
             url = HttpDomains.getAppApiDomain();
         }
-        // mRetrofit is static, so every constructor replaces the Retrofit used by all existing
-        // RetrofitService instances.
+        // Each RetrofitService instance holds its own Retrofit.
         mRetrofit = new retrofit2.Retrofit.Builder()
                 .client(getOkHttpClient(listener))
                 .baseUrl(url)
