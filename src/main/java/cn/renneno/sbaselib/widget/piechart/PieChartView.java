@@ -19,8 +19,10 @@ import cn.renneno.sbaselib.utils.LogUtils;
 import cn.renneno.sbaselib.utils.Utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 饼图
@@ -220,6 +222,7 @@ public class PieChartView extends View {
         try {
             mCanvas = canvas;
             drawPie();
+            drawCenterCircle();
 
             if (isShowLine) {
                 drawText();
@@ -430,10 +433,9 @@ public class PieChartView extends View {
 
         }
 
-        // textAlpha is 1 only for a short moment after offLine passes 0.5. This clears the item
-        // list itself, which is the list passed to setNewData when that was used.
+        // textAlpha is 1 only for a short moment after offLine passes 0.5. The side lists cleared
+        // here are rebuilt by drawPie on the next frame.
         if (textAlpha == 1) {
-            itemTypeList.clear();
             leftTypeList.clear();
             rightTypeList.clear();
             itemPoints.clear();
@@ -540,7 +542,7 @@ public class PieChartView extends View {
             if (cell > 0 && pieCell == 0) {
                 mPaint.setColor(backGroundColor);
                 mPaint.setStrokeWidth(cell);
-                mCanvas.drawLine(getWidth() / 2, getHeight() / 2, tempPoint.x, tempPoint.y, mPaint);
+                mCanvas.drawLine(centerX, centerY, tempPoint.x, tempPoint.y, mPaint);
             }
         }
 
@@ -549,7 +551,7 @@ public class PieChartView extends View {
         if (cell > 0 && (firstPoint != null) && pieCell == 0) {
             mPaint.setColor(backGroundColor);
             mPaint.setStrokeWidth(cell);
-            mCanvas.drawLine(getWidth() / 2, getHeight() / 2, firstPoint.x, firstPoint.y, mPaint);
+            mCanvas.drawLine(centerX, centerY, firstPoint.x, firstPoint.y, mPaint);
         }
 
         //绘制内圈
@@ -583,7 +585,7 @@ public class PieChartView extends View {
      */
     public static class ItemType {
         private static final DecimalFormat df = new DecimalFormat("0.00%");
-        private static final DecimalFormat df1 = new DecimalFormat("0.0000");
+        private static final DecimalFormat df1 = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));
         int color; // 此item的颜色
         String type;//左边
         String widget;//右边
