@@ -180,13 +180,12 @@ public class ProgressbarNorView extends View {
         mPaint.getTextBounds(name, 0, name.length(), rect);
 
         float tMY=(height-proHeight)/2;
-        // The bottom is proHeight, not tMY + proHeight, so the rectangle is only correct when tMY
-        // is 0 or less.
-        rectF.set(0, tMY, proWidth, proHeight);
+        // The bottom is tMY + proHeight, so the bar is centred vertically in the view.
+        rectF.set(0, tMY, proWidth, tMY + proHeight);
         canvas.drawRoundRect(rectF, proRound, proRound, mPaint);
 
         //画进度
-        rectF.set(0, tMY, Math.abs(proLocation), proHeight);
+        rectF.set(0, tMY, Math.abs(proLocation), tMY + proHeight);
         // The gradient spans only the filled width, so the full colour range is always visible
         // whatever the progress.
         Shader mShader = new LinearGradient(0, 0, rectF.right, 0, new int[]{
@@ -282,7 +281,7 @@ public class ProgressbarNorView extends View {
      * being cancelled.
      */
     public void setData(String name, double total, double money, String desc) {
-        this.name = name;
+        this.name = name == null ? "" : name;
         this.total = total;
         this.money = money;
         this.desc = desc;
