@@ -66,9 +66,9 @@ public class RingProgressBar extends View {
         ringPaint.setColor(Color.parseColor("#E0E0E0"));
         canvas.drawArc(oval, 0, 360, false, ringPaint);
         ringPaint.setColor(Color.parseColor("#4E7BF5"));
-        canvas.drawArc(oval, -90, 360f * progress / max, false, ringPaint);
+        canvas.drawArc(oval, -90, max > 0 ? 360f * progress / max : 0f, false, ringPaint);
         if (showMode == 1) {
-            canvas.drawText(progress * 100 / max + "%", getWidth() / 2f, getHeight() / 2f - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
+            canvas.drawText((max > 0 ? progress * 100 / max : 0) + "%", getWidth() / 2f, getHeight() / 2f - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
         }
     }
 }
