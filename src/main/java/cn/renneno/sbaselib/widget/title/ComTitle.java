@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,8 +60,8 @@ public class ComTitle extends FrameLayout {
 
 
     /**
-     * Without attrs every field keeps its Java default: status 0 gives the tradition layout, and
-     * colors 0 are transparent.
+     * Without attrs the text uses the same defaults as the attrs; status 0 gives the tradition
+     * layout, and background color 0 is transparent.
      */
     public void initView(Context context, AttributeSet attrs) {
         View root = LayoutInflater.from(context).inflate(R.layout.title_layout, this, true);
@@ -68,22 +69,28 @@ public class ComTitle extends FrameLayout {
 
 
         //--------------------参数设置----------------//
+        int defTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics());
+        int defRightSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
         TypedArray typedArray = attrs == null ? null : getContext().obtainStyledAttributes(attrs, R.styleable.ComTitle);
         if (typedArray != null) {
             titleColor = typedArray.getColor(R.styleable.ComTitle_titleColor, getResources().getColor(R.color.black));
             comBgColor = typedArray.getColor(R.styleable.ComTitle_comBg, getResources().getColor(R.color.white));
             titleStr = typedArray.getString(R.styleable.ComTitle_titleStr);
-            // getDimensionPixelSize returns pixels, yet setTextSize below reads them as sp, so a
-            // 18dp attr is scaled twice on dense screens.
-            titleSize = typedArray.getDimensionPixelSize(R.styleable.ComTitle_titleSize, 18);
+            // getDimensionPixelSize returns pixels, and setTextSize below reads them as pixels.
+            titleSize = typedArray.getDimensionPixelSize(R.styleable.ComTitle_titleSize, defTitleSize);
 
             rightColor = typedArray.getColor(R.styleable.ComTitle_rightTvColor, getResources().getColor(R.color.color_FF122764));
             rightStr = typedArray.getString(R.styleable.ComTitle_rightTv);
-            rightSize = typedArray.getDimensionPixelSize(R.styleable.ComTitle_rightTvSize, 16);
+            rightSize = typedArray.getDimensionPixelSize(R.styleable.ComTitle_rightTvSize, defRightSize);
             // status values: 1 is the iphone layout, 2 the trans layout, anything else the
             // tradition layout.
             status = typedArray.getInt(R.styleable.ComTitle_status, 0);
             typedArray.recycle();
+        } else {
+            titleColor = getResources().getColor(R.color.black);
+            titleSize = defTitleSize;
+            rightColor = getResources().getColor(R.color.color_FF122764);
+            rightSize = defRightSize;
         }
         titleRootVs.setBackgroundColor(comBgColor);
         // setStatus must run before the text setup below, because it inflates the child layout and
@@ -92,13 +99,13 @@ public class ComTitle extends FrameLayout {
 
         if (titleTv != null) {
             titleTv.setText(titleStr);
-            titleTv.setTextSize(titleSize);
+            titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
             titleTv.setTextColor(titleColor);
         }
 
         if (titleRightTv != null) {
             titleRightTv.setText(rightStr);
-            titleRightTv.setTextSize(rightSize);
+            titleRightTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightSize);
             titleRightTv.setTextColor(rightColor);
         }
     }
@@ -232,10 +239,10 @@ public class ComTitle extends FrameLayout {
     }
 
     /**
-     * Returns titleRootRl, not titleRightRl.
+     * Returns titleRightRl.
      */
     public View getRightRl() {
-        return titleRootRl;
+        return titleRightRl;
     }
     public ImageView getRightIv() {
         return titleRightIv != null ? titleRightIv : null;
