@@ -158,7 +158,8 @@ public abstract class SunBaseFloatRecycleFragment<P extends BaseMvp.RxPresenter,
      * empty; otherwise the current items stay visible.
      */
     protected void setError(String msg) {
-        refreshCompleted();
+        if (mRefreshLayout != null)
+            mRefreshLayout.finishRefresh();
         loadMoreError();
         dismissDialog();
         if (mAdapter == null || mAdapter.getData().size() <= 0) {
@@ -184,7 +185,8 @@ public abstract class SunBaseFloatRecycleFragment<P extends BaseMvp.RxPresenter,
         // the error only when the list is empty.
         super.onRefreshFail(baseResponse);
         dismissDialog();
-        refreshCompleted();
+        if (mRefreshLayout != null)
+            mRefreshLayout.finishRefresh();
         if (mAdapter == null || Utils.getListSize(mAdapter.getData()) <= 0)
             showError();
     }
