@@ -325,6 +325,8 @@ public abstract class SunBaseFragment<P extends BaseMvp.RxPresenter> extends Bas
      */
     boolean isShowing = false;
 
+    private Disposable mToastTimer;
+
 
     protected void showToast(String content, String rightString) {
         if (!isShowing) {
@@ -338,9 +340,11 @@ public abstract class SunBaseFragment<P extends BaseMvp.RxPresenter> extends Bas
                 public void rightListener() {
                     Utils.dismiss(mComToastDialog);
                     isShowing = false;
-                    // Pressing the button clears all subscriptions of the fragment, including
-                    // running requests and the auto-close timer.
-                    dispos();
+                    // Pressing the button cancels only the auto-close timer; running requests
+                    // continue.
+                    if (mToastTimer != null && mCompositeDisposable != null) {
+                        mCompositeDisposable.remove(mToastTimer);
+                    }
                 }
 
                 @Override
@@ -394,6 +398,7 @@ public abstract class SunBaseFragment<P extends BaseMvp.RxPresenter> extends Bas
 
         // 加入到CompositeDisposable中
         addObserver(observer);
+        mToastTimer = observer;
         Observable.timer(10, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
