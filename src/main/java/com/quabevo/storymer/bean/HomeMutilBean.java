@@ -40,8 +40,7 @@ public class HomeMutilBean implements Serializable {
     public String customer_service_phone; //客服电话
 
     /**
-     * IsEdit does not implement Serializable; if this field is set when the bean is serialized,
-     * serialization fails.
+     * IsEdit is an inner Serializable class, so serializing it also pulls in the enclosing bean.
      */
     public IsEdit is_edit_bank;
     public String title;
@@ -212,7 +211,7 @@ public class HomeMutilBean implements Serializable {
     /**
      * Status as text: 0 not submitted, 1 under review, 2 passed, 3 rejected.
      */
-    public class IsEdit {
+    public class IsEdit implements Serializable {
         public String product_id; //产品id
         public String status; //审核状态（0：未提交 1:审核中 2:通过 3:拒绝）
     }
