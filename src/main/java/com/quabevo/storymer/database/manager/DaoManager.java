@@ -108,6 +108,7 @@ public class DaoManager {
     public void closeConnection() {
         closeHelper();
         closeDaoSession();
+        mDaoMaster = null;
     }
 
     /**
