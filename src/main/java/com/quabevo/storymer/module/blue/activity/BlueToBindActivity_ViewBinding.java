@@ -36,9 +36,8 @@ public final class BlueToBindActivity_ViewBinding implements Unbinder {
         target.bindSn();
       }
     });
-    // This id comes from com.quabevo.storymer.R while btnConnect comes from cn.xyf.hebaomer.R, so both
-    // resource classes must hold their ids.
-    view = Utils.findRequiredView(source, com.quabevo.storymer.R.id.scanIv, "method 'scanCode'");
+    // This id comes from the same imported R class as btnConnect.
+    view = Utils.findRequiredView(source, R.id.scanIv, "method 'scanCode'");
     scanIv = view;
     // Debouncing keeps a quick double tap from starting two scans.
     view.setOnClickListener(new DebouncingOnClickListener() {
