@@ -56,9 +56,8 @@ class BlueBindFragment : BaseBlueFragment() {
             override fun onFailDevices(msg: String) {
                 dismissDialog()
                 showToast(msg)
-                // A failed read leaves the button hidden here, so type only matters once
-                // setBindStatus shows it.
-                type=1
+                // A failed read shows the retry button, which reads the device again.
+                setBindStatus("重新绑定", 1)
             }
 
         })
