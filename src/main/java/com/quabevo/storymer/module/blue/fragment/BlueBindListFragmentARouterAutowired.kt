@@ -11,8 +11,8 @@ class `BlueBindListFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        // Throws if the fragment has no arguments or no "id" string.
+        // Keeps the current value if the fragment has no arguments or no "id" string.
         val substitute = `object` as BlueBindListFragment?
-        substitute!!.productId = substitute.arguments!!.getString("id")!!
+        substitute!!.productId = substitute.arguments?.getString("id") ?: substitute.productId
     }
 }
