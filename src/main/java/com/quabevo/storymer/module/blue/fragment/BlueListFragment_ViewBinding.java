@@ -21,7 +21,7 @@ public final class BlueListFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws if btnConnect is absent from the given root.
-    view = Utils.findRequiredView(source, R.id.btnConnect, "method 'onConnect'");
+    view = Utils.findRequiredView(source, R.id.btn_connect, "method 'onConnect'");
     btnConnect = view;
     // Debouncing keeps a quick double tap from calling onConnect twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
