@@ -232,7 +232,7 @@ class BlueSlotFragment : BaseBlueFragment(), CancelAdapt {
         //EMV内核交易类型
         val doubleValue = isEmptySetDouble(register?.money).toDouble() * 100
         newInstance.allowfallback = true
-        newInstance.amount = doubleValue.toLong()
+        newInstance.amount = Math.round(doubleValue)
         newInstance.pinInput = 1.toByte()
         newInstance.setPinMaxLen(6.toByte())
         // The reader's card timeout is also 60, matching the on-screen countdown.
