@@ -7,7 +7,7 @@ import com.quabevo.storymer.module.common.provider.CommonContentBottomProvider
 import com.quabevo.storymer.module.common.provider.CommonHeaderProvider
 
 //通用多布局
-class CommonMutAdapter(data: List<CommonBean>) : BaseProviderMultiAdapter<CommonBean>() {
+class CommonMutAdapter(data: List<CommonBean>) : BaseProviderMultiAdapter<CommonBean>(data.toMutableList()) {
 
 
     /**
