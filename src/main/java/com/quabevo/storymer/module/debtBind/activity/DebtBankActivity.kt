@@ -35,6 +35,9 @@ class DebtBankActivity : SunBaseRecycleActivity<DebtBankPresenter, DebtBankAdapt
     // 搜索内容
     var keyWords = ""
 
+    // 已提交搜索的内容
+    private var searchedKeyWords = ""
+
     override fun initInject() {
         activityComponent.inject(this)
     }
@@ -87,6 +90,7 @@ class DebtBankActivity : SunBaseRecycleActivity<DebtBankPresenter, DebtBankAdapt
                 if (TextUtils.isEmpty(keyWords)) {
                     keyWords = ""
                 }
+                searchedKeyWords = keyWords
 
                 showDialog()
                 getData()
@@ -129,7 +133,7 @@ class DebtBankActivity : SunBaseRecycleActivity<DebtBankPresenter, DebtBankAdapt
 
     private fun request(): HashMap<String, String> {
         val hashMap = HashMap<String, String>()
-        hashMap["bank_name"] = Utils.isEmptySetValue(keyWords)
+        hashMap["bank_name"] = Utils.isEmptySetValue(searchedKeyWords)
         return hashMap
     }
 
