@@ -77,9 +77,9 @@ class DebtBankBindPresenter @Inject constructor(private val mContext: Context) :
                         e.printStackTrace()
                         LogUtils.e(e)
                         if (mView != null) {
-                            // Luban delivers onError on failure; the message is forced non-null
-                            // before reaching the view.
-                            mView!!.onFailCom(e.message!!)
+                            // Luban delivers onError on failure; a missing message falls back to
+                            // the throwable's description before reaching the view.
+                            mView!!.onFailCom(e.message ?: e.toString())
                         }
                     }
                 }).launch()
