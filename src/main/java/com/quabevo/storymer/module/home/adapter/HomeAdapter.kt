@@ -14,7 +14,7 @@ import com.quabevo.storymer.module.home.impl.GridListener
  * Multi-type home list. Each provider's getItemViewType must match the itemType carried by the
  * HomeMutilBean it renders, because getItemType picks the provider by that value.
  */
-class HomeAdapter(data:List<HomeMutilBean>) : BaseProviderMultiAdapter<HomeMutilBean>(){
+class HomeAdapter(data:List<HomeMutilBean>) : BaseProviderMultiAdapter<HomeMutilBean>(data.toMutableList()){
     var mGridListener:GridListener?=null
     init {
         var  gridProvider=HomeGridProvider()
