@@ -41,6 +41,7 @@ class JsListFragment : SunBaseRecycleFragment<JsPresenter, JsAdapter, HomeDealJs
 
     override fun initViews() {
         super.initViews()
+        textView = null
         ARouter.getInstance().inject(this)
         hideTitle()
         baseLine.visibility = View.GONE
@@ -70,9 +71,8 @@ class JsListFragment : SunBaseRecycleFragment<JsPresenter, JsAdapter, HomeDealJs
         super.onResume()
         if (UserInfoManager.isBindTerminal(productId)) {
             showCompleted()
-            // Runs on every resume with a bound terminal, and nothing is removed from mFlHeader
-            // first, so each resume adds another header view.
-            addHeader()
+            // The header is added once per view; later resumes reuse the existing one.
+            if (textView == null) addHeader()
             getData()
         } else {
             // Without a bound terminal for productId, mLoadPage is shown and no request is made.
