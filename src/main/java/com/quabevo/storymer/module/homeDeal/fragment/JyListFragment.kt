@@ -47,6 +47,8 @@ class JyListFragment : SunBaseRecycleFragment<JyPresenter, JyAdapter, HomeDealJy
 
     private var textView: TextView? = null
 
+    private var currentHeader: View? = null
+
 
     override fun initInject() {
         fragmentComponent.inject(this)
@@ -98,8 +100,7 @@ class JyListFragment : SunBaseRecycleFragment<JyPresenter, JyAdapter, HomeDealJy
         // shown instead of the list.
         if (UserInfoManager.isBindTerminal(productId)) {
             showCompleted()
-            // Runs on every resume, so each return to the fragment adds one more header view to
-            // mFlHeader.
+            // Runs on every resume; the previous header view is replaced in mFlHeader.
             addHeader()
             //主动加载数据
             getData()
@@ -119,7 +120,9 @@ class JyListFragment : SunBaseRecycleFragment<JyPresenter, JyAdapter, HomeDealJy
         CopyUtils.copyOrderNum(mContext, mercNumber, headerView.findViewById(R.id.memberTv))
         val memberTv: TextView = headerView.findViewById(R.id.memberTv)
         memberTv.text = "商户编号: ${Utils.isEmptySetValue(UserInfoManager.getMerchantNumber(productId))}"
+        currentHeader?.let { mFlHeader.removeView(it) }
         mFlHeader.addView(headerView)
+        currentHeader = headerView
     }
 
 
