@@ -85,6 +85,7 @@ public abstract class BaseRegisterFragment extends SunBaseFragment<RegisterPrese
         // The helper is created here and released in onDestroy, so the two calls must stay paired.
         keyboardHelper = new KeyboardHelper(mActivity);
         keyboardHelper.onCreate();
+        keyboardHelper.setOnKeyboardStatusChangeListener(onKeyBoardStatusChangeListener);
 
         // Posted so the value is read after layout. Until then bottomHeight stays 0, and the whole
         // screen height counts as free space.
