@@ -359,12 +359,17 @@ class MineChildFragment : SunBaseFragment<MinePresenter?>(), MineContacts.IView,
     }
 
     override fun onFailUserInfo(entity: BaseResponse<UserBaseInfo>) {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+    }
 
+    override fun onError(msg: String?, isToast: Boolean) {
+        super.onError(msg, isToast)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
     }
 
     override fun onSuccessUserInfo(entity: BaseResponse<UserBaseInfo>) {
-        // finishRefresh runs only on success; onFailUserInfo is empty, so a failed pull-to-refresh
-        // is not ended here.
+        // finishRefresh runs here on success; onFailUserInfo and onError end a failed
+        // pull-to-refresh.
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
         initData()
     }
