@@ -34,14 +34,14 @@ class AuthPresenter @Inject constructor(context: Context) : AuthContacts.AbPrese
                     override fun onSuccess(file: File) {
                         mView?.onSuccessCom(file,isFont)
                     }
-                    // Throwable.message can be null, and then the forced unwrap throws inside the
-                    // callback instead of reaching the view.
+                    // Throwable.message can be null, and then the throwable's own text is
+                    // passed to the view instead.
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
                         LogUtils.e(e)
                         // A null view is skipped here, so a detached screen gets no failure
                         // callback.
-                        mView?.onFailCom(e.message!!)
+                        mView?.onFailCom(e.message ?: e.toString())
                     }
                     override fun onStart() {
                     }
