@@ -122,7 +122,7 @@ class ScanActivity : SunBaseActivity<ScanPayPresenter>(),
 
         var str = cleanTv.text.toString().trim()
         if (str.startsWith(getString(R.string.slot_card_money))) {
-            if (str.contains(".") && str.split(".")[1].length >= 2) {
+            if (str.contains(".") && (value == "." || str.split(".")[1].length >= 2)) {
 
             } else {
                 str += value
