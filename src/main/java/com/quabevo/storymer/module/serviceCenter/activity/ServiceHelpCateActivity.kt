@@ -61,6 +61,7 @@ class ServiceHelpCateActivity : SunBaseRecycleActivity<ServiceHelpCatePresenter,
         // The category list comes as one page, so load-more is turned off.
         mRefreshLayout.setEnableLoadMore(false)
         initHeader()
+        initBottom()
         showLoading()
         getData()
     }
