@@ -121,7 +121,7 @@ class SlotCardActivity : SunBaseActivity<SlotCardPresenter>(), SlotCardContacts.
             // e.g. "12.3" + "4" gives "12.34" and later keys are ignored.
             if (curMony.contains(".")) {
                 // 最多保留两位小数
-                if (curMony.split(".")[1].length < 2) {
+                if (value != "." && curMony.split(".")[1].length < 2) {
                     curMony += value
                 }
             }else{
