@@ -374,11 +374,14 @@ class BlueMPosUtils() : BaseManager() {
                                 val kvc = Misc.asc2hex(mainKey, 32, 8, 0)
 
                                 // The main key is loaded as KEK-encrypted here but as plaintext in
-                                // loadMainKeyByMK. Its load result is only logged, so a failed
-                                // main-key load still goes on to load the work key, and only the
-                                // work-key result reaches the listener.
+                                // loadMainKeyByMK. A failed main-key load ends with an error before
+                                // the work key is loaded; otherwise only the work-key result
+                                // reaches the listener.
                                 val loadMainKeyResult = Controler.LoadMainKey(CommEnum.MAINKEYENCRYPT.KEK, CommEnum.KEYINDEX.INDEX0, CommEnum.MAINKEYTYPE.DOUBLE, kekD1, kekD2, kvc)
                                 LogUtils.i("loadMainKey.loadResult:" + loadMainKeyResult.loadResult)
+                                if (!loadMainKeyResult.loadResult) {
+                                    throw IllegalStateException("下发主秘钥失败")
+                                }
 
                                 val nKeyIndex = CommEnum.KEYINDEX.INDEX0
                                 val keyArrays = Misc.asc2hex(key)
