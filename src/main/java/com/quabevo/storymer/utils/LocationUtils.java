@@ -176,10 +176,11 @@ public class LocationUtils {
     /**
      * Starts high-accuracy AMap location every 2000 ms, but the client stops and destroys itself
      * after the first successful fix, so normally one result is saved. Failed fixes keep polling
-     * and are only logged. Calling this again replaces the static client without destroying the
-     * earlier one.
+     * and are only logged. Calling this again destroys the earlier client before creating a new
+     * one.
      */
     public void getLocationGaode(final Context context) {
+        destoryLocation();
         mlocationClient = new AMapLocationClient(context);
         mLocationOption = new AMapLocationClientOption();
         //初始化定位参数
