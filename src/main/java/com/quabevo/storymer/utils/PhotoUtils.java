@@ -73,9 +73,9 @@ public class PhotoUtils {
                     mediaScanIntent.setData(uri);
                     mActivity.sendBroadcast(mediaScanIntent);
                 } else {
-                    // This branch copies from a file in the app photo directory with the same
-                    // name, but no bitmap is written there first. If that file does not exist the
-                    // copy is skipped and an empty MediaStore entry remains.
+                    // This branch writes the bitmap to a file in the app photo directory with the
+                    // same name and copies it into the MediaStore entry. If writing or copying
+                    // fails the error reaches onFail.
                     String mPath = FileUtil.getPhotoPath(mActivity);
                     File file = new File(mPath);
                     file = new File(file, fileName);
@@ -92,6 +92,9 @@ public class PhotoUtils {
 
                     BufferedInputStream bis = null;
                     try {
+                        fos = new FileOutputStream(file);
+                        mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.close();
                         bis = new BufferedInputStream(new FileInputStream(file));
                         if (insertUri != null) {
                             outputStream = resolver.openOutputStream(insertUri);
@@ -106,8 +109,9 @@ public class PhotoUtils {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     } finally {
-                        CloseUtils.closeIO(outputStream, bis);
+                        CloseUtils.closeIO(outputStream, bis, fos);
                         // The temporary source file is deleted even when the copy fails.
                         file.delete();
                     }
