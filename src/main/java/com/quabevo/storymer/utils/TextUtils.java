@@ -87,7 +87,7 @@ public class TextUtils {
         }
         String substring = str.substring(0, str.length() - 1);
         String s2 = str.substring(str.length() - 1);
-        return substring.replaceAll(".*", subStr) + s2;
+        return substring.replaceFirst(".*", subStr) + s2;
     }
 
 
@@ -110,26 +110,10 @@ public class TextUtils {
      */
     public static SpannableStringBuilder matcherSearchContent(String wstr, String[] vstr) {
         int s = vstr.length;
-        String[] newstr = new String[s];
-        // 拷贝数组
-        System.arraycopy(vstr, 0, newstr, 0, vstr.length);
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(wstr);
         for (int i = 0; i < s; i++) {
-            if (newstr[i].contains("*") || newstr[i].contains("(") || newstr[i].contains(")")) {
-                char[] ac = newstr[i].toCharArray();//对需要处理的特殊字符转义处理
-                String str = "";
-                for (int j = 0; j < ac.length; j++) {
-                    if (ac[j] == '*' || ac[j] == '(' || ac[j] == ')') {
-                        str += "\\" + String.valueOf(ac[j]);
-                    } else {
-                        str += String.valueOf(ac[j]);
-                    }
-                }
-                newstr[i] = str;
-            }
-
-            String regEx = "(?i)" + newstr[i];// (?i)表示不分区大小写
+            String regEx = "(?i)" + Pattern.quote(vstr[i]);// (?i)表示不分区大小写
             Pattern p = Pattern.compile(regEx);
             Matcher m = p.matcher(wstr);
             // An empty term matches at every position with zero length, which adds empty spans and
