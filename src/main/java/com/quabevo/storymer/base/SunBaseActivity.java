@@ -358,9 +358,10 @@ public abstract class SunBaseActivity<P extends BaseMvp.RxPresenter> extends Bas
             public void rightListener() {
                 Utils.dismiss(mComToastDialog);
                 isShowing=false;
-                // The right button also clears every pending subscription of the activity,
-                // including running requests.
-                dispos();
+                // The right button cancels only the auto-close timer; running requests continue.
+                if (mToastTimer != null && mCompositeDisposable != null) {
+                    mCompositeDisposable.remove(mToastTimer);
+                }
             }
 
             @Override
@@ -387,6 +388,8 @@ public abstract class SunBaseActivity<P extends BaseMvp.RxPresenter> extends Bas
     }
 
     boolean isShowing=false;
+
+    private Disposable mToastTimer;
     /**
      * The flag is set before the timer starts. The timer is added to mCompositeDisposable, so a
      * dispos or onDestroy cancels the auto-dismiss.
@@ -409,6 +412,7 @@ public abstract class SunBaseActivity<P extends BaseMvp.RxPresenter> extends Bas
             }
         };
         addObserver(disposableObserver);
+        mToastTimer = disposableObserver;
         Observable
                 .timer(10, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
