@@ -164,7 +164,9 @@ public abstract class SunBaseRecycleActivity<P extends BaseMvp.RxPresenter, T2 e
     }
 
     protected void setError(String hintText) {
-        refreshCompleted();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         dismissDialog();
         if (mAdapter.getData().size() <= 0) {
             showError(hintText);

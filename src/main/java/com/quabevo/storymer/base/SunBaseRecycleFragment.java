@@ -166,7 +166,9 @@ public abstract class SunBaseRecycleFragment<P extends BaseMvp.RxPresenter, T2 e
      * only when the list is empty.
      */
     protected void setError(String error) {
-        refreshCompleted();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         loadMoreError();
         dismissDialog();
         if (mAdapter != null && mAdapter.getData().size() > 0) {
@@ -191,7 +193,9 @@ public abstract class SunBaseRecycleFragment<P extends BaseMvp.RxPresenter, T2 e
         super.onRefreshFail(baseRespModel);
         dismissDialog();
         logout(baseRespModel);
-        refreshCompleted();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         // A failed refresh leaves existing items visible; the error page is shown only when
         // nothing is loaded.
         if (mAdapter == null || Utils.getListSize(mAdapter.getData()) <= 0){
