@@ -40,7 +40,7 @@ public class BlueTest extends AppTest {
     /** Keys an amount in on the screen's keypad. */
     private void key(String digits) {
         for (char c : digits.toCharArray()) {
-            host.tap("keyboard" + c);
+            host.tap(c == '.' ? "keyboardDot" : "keyboard" + c);
         }
     }
 
@@ -156,6 +156,19 @@ public class BlueTest extends AppTest {
         assertEquals("134567890123456789", order.get("qr_code"));
         assertEquals("36", order.get("money"));
         assertShows("交易成功");
+    }
+
+    @Test
+    public void amountKeypadsTakeOneDecimalPoint() {
+        signInWithDevices();
+        RouterUtils.getInstance().launchScan(0);
+        await(com.quabevo.storymer.module.scanPay.activity.ScanActivity.class, 5000);
+        key("12.5.0");
+        assertShows("¥12.50");
+        RouterUtils.getInstance().launchSlot(1);
+        await(SlotCardActivity.class, 5000);
+        key("12.5.0");
+        assertShows("¥12.50");
     }
 
     @Test
