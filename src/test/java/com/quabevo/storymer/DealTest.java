@@ -23,6 +23,7 @@ public class DealTest extends AppTest {
         host.settle(1500);
         assertShows("商户编号: M2000000001", "100.00", "58.50", "交易成功", "交易失败");
         assertEquals("2", lastPosted("transaction/get_list").get("product_id"));
+        int headers = java.util.Collections.frequency(host.texts(), "商户编号: M2000000001");
         host.tap("100.00");
         await(DealDetailActivity.class, 5000);
         host.settle(1000);
@@ -33,6 +34,11 @@ public class DealTest extends AppTest {
         assertTrue(viewer.isShowing());
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) ((android.view.ViewGroup) viewer.findViewById(android.R.id.content))
                 .getChildAt(0)).getAdapter().getCount());
+        viewer.dismiss();
+        host.back();
+        await(MainActivity.class, 5000);
+        host.settle(1000);
+        assertEquals(headers, java.util.Collections.frequency(host.texts(), "商户编号: M2000000001"));
     }
 
     @Test
@@ -42,11 +48,16 @@ public class DealTest extends AppTest {
         await(DealListActivity.class, 5000);
         host.settle(1500);
         assertShows("157.90", "299.40", "已到账", "打款中");
+        int headers = java.util.Collections.frequency(host.texts(), "商户编号: M2000000001");
         host.tap("打款中");
         await(DealDetailActivity.class, 5000);
         host.settle(1000);
         assertEquals("2002", lastPosted("transaction/get_settle_info").get("id"));
         assertShows("结算详情", "299.40", "打款中", "*到账时间以银行为准");
+        host.back();
+        await(DealListActivity.class, 5000);
+        host.settle(1000);
+        assertEquals(headers, java.util.Collections.frequency(host.texts(), "商户编号: M2000000001"));
     }
 
     @Test
