@@ -76,6 +76,7 @@ public class MsgTest extends AppTest {
         host.tap("全部问题分类");
         await(ServiceHelpCateActivity.class, 5000);
         host.settle(1500);
+        assertShows("客服时间 09:00-18:00", "4008001234");
         host.tap("交易结算");
         await(ServiceHelpListActivity.class, 5000);
         host.settle(1500);
