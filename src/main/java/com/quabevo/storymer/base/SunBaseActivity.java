@@ -303,7 +303,7 @@ public abstract class SunBaseActivity<P extends BaseMvp.RxPresenter> extends Bas
                 || baseResponse.getCode() == 100011
                 ||baseResponse.getCode() == 100010
         ) {
-            mComToastDialog = new ComDialog.Builder(mContext).setStatus(1)
+            mComToastDialog = new ComDialog.Builder(mContext).setStatus(ComDialog.DIALOG_STYTLE_ONE)
                     .setRight(getString(R.string.dialog_know)).setContext(baseResponse.getMsg()).build();
             mComToastDialog.setOnclickListener(new BaseDialog.OnclickListener() {
                 @Override
@@ -351,7 +351,7 @@ public abstract class SunBaseActivity<P extends BaseMvp.RxPresenter> extends Bas
         if(isShowing){
             return;
         }
-        mComToastDialog = new ComDialog.Builder(mContext).setStatus(1)
+        mComToastDialog = new ComDialog.Builder(mContext).setStatus(ComDialog.DIALOG_STYTLE_ONE)
                 .setRight(rightText).setContext(msg).build();
         mComToastDialog.setOnclickListener(new BaseDialog.OnclickListenerAndDismiss() {
             @Override

@@ -150,7 +150,7 @@ public abstract class SunBaseDialogFragment<P extends BaseMvp.RxPresenter> exten
         if (isShowing) {
             return;
         }
-        mComToastDialog = new ComDialog.Builder(mContext).setStatus(1)
+        mComToastDialog = new ComDialog.Builder(mContext).setStatus(ComDialog.DIALOG_STYTLE_ONE)
                 .setRight(rightText).setContext(msg).build();
         mComToastDialog.setOnclickListener(new BaseDialog.OnclickListenerAndDismiss() {
             @Override

@@ -284,7 +284,7 @@ public abstract class SunBaseFragment<P extends BaseMvp.RxPresenter> extends Bas
     protected void logout(BaseResponse response) {
         if (response.getCode() == 100010 || response.getCode() == 100011 || response.getCode() == 100010) {
             mComToastDialog = new ComDialog.Builder(mContext)
-                    .setStatus(1)
+                    .setStatus(ComDialog.DIALOG_STYTLE_ONE)
                     .setRight(getString(R.string.dialog_know))
                     .setContext(response.getMsg())
                     .build();
@@ -331,7 +331,7 @@ public abstract class SunBaseFragment<P extends BaseMvp.RxPresenter> extends Bas
     protected void showToast(String content, String rightString) {
         if (!isShowing) {
             mComToastDialog = new ComDialog.Builder(mContext)
-                    .setStatus(1)
+                    .setStatus(ComDialog.DIALOG_STYTLE_ONE)
                     .setRight(rightString)
                     .setContext(content)
                     .build();
@@ -407,7 +407,7 @@ public abstract class SunBaseFragment<P extends BaseMvp.RxPresenter> extends Bas
 
     public void showPermissionDialog() {
         dialogPermission = new ComDialog.Builder(mContext)
-                .setStatus(2)
+                .setStatus(ComDialog.DIALOG_STYTLE_TWO)
                 .setTitle(getString(R.string.dialog_hint))
                 .setRight(getString(R.string.dialog_set))
                 .setContext(getString(R.string.dialog_permission_content))

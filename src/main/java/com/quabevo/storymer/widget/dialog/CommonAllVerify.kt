@@ -52,7 +52,7 @@ class CommonAllVerify private constructor() {
             // terminal is unbound.
             if (!UserInfoManager.isBindTerminal(producted)) {
                 val dialog: ComDialog = ComDialog.Builder(mContext)
-                        .setStatus(2)
+                        .setStatus(ComDialog.DIALOG_STYTLE_TWO)
                         .setRight(mContext?.getString(R.string.dialog_right_bind))
                         .setContext(mContext?.getString(R.string.dialog_bind_terminal)).build()
 
@@ -76,7 +76,7 @@ class CommonAllVerify private constructor() {
             }
         } else {
             val dialog: ComDialog = ComDialog.Builder(mContext)
-                    .setStatus(2)
+                    .setStatus(ComDialog.DIALOG_STYTLE_TWO)
                     .setRight(mContext?.getString(R.string.dialog_auth))
                     .setTitle(mContext?.getString(R.string.dialog_title_auth))
                     .setContext(mContext?.getString(R.string.dialog_auth_one))
@@ -109,7 +109,7 @@ class CommonAllVerify private constructor() {
             mOnCallLotionListener.onPassAll()
         } else {
             val dialog: ComDialog = ComDialog.Builder(mContext)
-                    .setStatus(2)
+                    .setStatus(ComDialog.DIALOG_STYTLE_TWO)
                     .setRight(mContext?.getString(R.string.dialog_auth))
                     .setTitle(mContext?.getString(R.string.dialog_title_auth))
                     .setContext(mContext?.getString(R.string.dialog_auth_one)).build()

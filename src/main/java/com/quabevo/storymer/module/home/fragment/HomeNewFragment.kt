@@ -131,7 +131,7 @@ class HomeNewFragment : SunBaseFragment<HomePresenter>(), HomeContacts.IView {
             // The dialog text uses the number from the last initData call. Before the first load
             // it is empty.
             mComToastDialog = ComDialog.Builder(mContext)
-                .setStatus(2).setLeft("取消").setTitle("提示").setRight("确定")
+                .setStatus(ComDialog.DIALOG_STYTLE_TWO).setLeft("取消").setTitle("提示").setRight("确定")
                 .setContext("请拨打客服热线：$phone")
                 .build()
 
@@ -162,7 +162,7 @@ class HomeNewFragment : SunBaseFragment<HomePresenter>(), HomeContacts.IView {
         // Only status "0" opens the settlement-card dialog. A null is_edit_bank skips it.
         if (isEditBank != null && isEditBank.status == "0") {
             mComToastDialog = ComDialog.Builder(mContext)
-                .setStatus(2).setLeft("取消").setTitle("提示").setRight("确定")
+                .setStatus(ComDialog.DIALOG_STYTLE_TWO).setLeft("取消").setTitle("提示").setRight("确定")
                 .setContext("您已产生退费订单，请修改结算卡。")
                 .build()
 

@@ -147,7 +147,7 @@ public class ForgetThreeFragment extends BaseForgetFragment {
         // server message is shown and the activity closes.
         if (UserLoginManager.isLogin()){
             mComToastDialog = new ComDialog.Builder(mContext)
-                    .setStatus(1)
+                    .setStatus(ComDialog.DIALOG_STYTLE_ONE)
                     .setRight(getString(R.string.dialog_know))
                     .setContext(getString(R.string.toast_success_to_relogin))
                     .build();

@@ -158,7 +158,7 @@ public class MainActivity extends SunBaseActivity {
         // The dialog is built only when notifications are disabled.
         if (!notificationsUtils.isNotificationEnabled(mContext)) {
             mComToastDialog = new ComDialog.Builder(mContext)
-                    .setStatus(2)
+                    .setStatus(ComDialog.DIALOG_STYTLE_TWO)
                     .setTitle(getString(R.string.dialog_hint))
                     .setRight(getString(R.string.dialog_set))
                     .setContext(getString(R.string.dialog_notice_content))

@@ -115,7 +115,7 @@ class SetActivity : SunBaseActivity<MinePresenter>(), MineContacts.IView {
     @OnClick(R.id.logoutTv)
     fun logOut() {
         mComToastDialog = ComDialog.Builder(mContext)
-                .setStatus(2)
+                .setStatus(ComDialog.DIALOG_STYTLE_TWO)
                 .setRight(getString(R.string.dialog_sure_one))
                 .setContext(getString(R.string.dialog_logout))
                 .build()

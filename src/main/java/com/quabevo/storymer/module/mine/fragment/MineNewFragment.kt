@@ -97,7 +97,7 @@ class MineNewFragment : SunBaseFragment<BaseMvp.RxPresenter<*>>() {
     @OnClick(R.id.mineLogout)
     fun logout() {
         mComToastDialog = ComDialog.Builder(mContext)
-                .setStatus(2)
+                .setStatus(ComDialog.DIALOG_STYTLE_TWO)
                 .setRight(getString(R.string.dialog_sure_one))
                 .setContext(getString(R.string.dialog_logout))
                 .build()

@@ -177,7 +177,7 @@ class MyRateFragment : SunBaseFragment<RatePresenter>(), RateContacts.IView {
         // An error dialog whose right button closes the host activity, leaving the screen instead
         // of retrying.
         mComToastDialog = ComDialog.Builder(mContext)
-            .setStatus(1)
+            .setStatus(ComDialog.DIALOG_STYTLE_ONE)
             .setRight(getString(R.string.dialog_know))
             .setContext(entity?.msg).build()
         mComToastDialog.setOnclickListener(object : BaseDialog.OnclickListener {

@@ -341,7 +341,7 @@ public class AgreeWebActivity extends SunBaseWebActivity implements AMapLocation
                 @Override
                 public void onSuccess() {
                     dismissDialog();
-                    mComToastDialog = new ComDialog.Builder(mContext).setStatus(2).setTitle("开通T+S")
+                    mComToastDialog = new ComDialog.Builder(mContext).setStatus(ComDialog.DIALOG_STYTLE_TWO).setTitle("开通T+S")
                             .setRight("去开通").setContext("立即开通T+S,即可实时结算").build();
                     mComToastDialog.setOnclickListener(new BaseDialog.OnclickListenerAndDismiss() {
                         @Override

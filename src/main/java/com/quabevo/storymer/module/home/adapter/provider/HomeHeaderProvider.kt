@@ -19,7 +19,7 @@ class HomeHeaderProvider : BaseItemProvider<HomeMutilBean>(){
         }
         helper.getView<View>(R.id.faceTv).setOnClickListener {
             // A status-1 dialog with a single right-hand button.
-            ComDialog.Builder(context).setStatus(1).setRight("知道了").setContext("敬请期待").build()
+            ComDialog.Builder(context).setStatus(ComDialog.DIALOG_STYTLE_ONE).setRight("知道了").setContext("敬请期待").build()
         }
         helper.getView<View>(R.id.ysfTv).setOnClickListener {
             launchPage(3)

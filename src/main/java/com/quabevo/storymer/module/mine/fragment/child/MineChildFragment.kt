@@ -285,7 +285,7 @@ class MineChildFragment : SunBaseFragment<MinePresenter?>(), MineContacts.IView,
     @OnClick(R.id.mineOutLoginTv)
     fun logout() {
 
-        mComToastDialog = ComDialog.Builder(mContext).setStatus(2)
+        mComToastDialog = ComDialog.Builder(mContext).setStatus(ComDialog.DIALOG_STYTLE_TWO)
                 .setRight(getString(R.string.dialog_sure_one))
                 .setContext(getString(R.string.dialog_logout))
                 .build()
@@ -319,7 +319,7 @@ class MineChildFragment : SunBaseFragment<MinePresenter?>(), MineContacts.IView,
     @AfterPermissionGranted(100)
     fun callTask() {
         if (EasyPermissions.hasPermissions(mContext, Manifest.permission.CALL_PHONE)) {
-            mComToastDialog = ComDialog.Builder(mContext).setStatus(2)
+            mComToastDialog = ComDialog.Builder(mContext).setStatus(ComDialog.DIALOG_STYTLE_TWO)
                     .setLeft("取消")
                     .setTitle("提示")
                     .setRight("确定")
