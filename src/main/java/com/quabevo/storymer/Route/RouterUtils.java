@@ -82,24 +82,24 @@ public class RouterUtils {
         // NEW_TASK together with CLEAR_TASK empties the current task, so the login page becomes
         // the only activity and Back cannot return to pages that needed a session. Request code 99
         // is shared with both launchCode overloads.
-        ARouter.getInstance().build("/sun6/login/login").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(activity, 99);
+        ARouter.getInstance().build("/sun6/login/login").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(activity, RequestCode.REQUEST_CODE_LOGIN);
     }
 
     public void launchCode(Activity activity, String phone) {
-        ARouter.getInstance().build("/sun6/login/login/byCode").withString("phone", phone).navigation(activity, 99);
+        ARouter.getInstance().build("/sun6/login/login/byCode").withString("phone", phone).navigation(activity, RequestCode.REQUEST_CODE_LOGIN);
     }
     /**
      * Same route as the two-argument overload, with an extra "type" int. The page gets the int's
      * default value when the other overload is used.
      */
     public void launchCode(Activity activity, String phone,int type) {
-        ARouter.getInstance().build("/sun6/login/login/byCode").withString("phone", phone).withInt("type", type).navigation(activity, 99);
+        ARouter.getInstance().build("/sun6/login/login/byCode").withString("phone", phone).withInt("type", type).navigation(activity, RequestCode.REQUEST_CODE_LOGIN);
     }
 
     public void launchRegister(Activity activity) {
         // Request code 100 is shared with launchPsd, so onActivityResult cannot tell a register
         // result from a forgot-password result by code alone.
-        ARouter.getInstance().build("/sun6/login/register").navigation(activity, 100);
+        ARouter.getInstance().build("/sun6/login/register").navigation(activity, RequestCode.REQUEST_CODE_RIGISTER);
     }
 
     public void launchPsd(Activity activity) {
@@ -245,7 +245,7 @@ public class RouterUtils {
     /***********************************************还款中心***********************************************/
     public void launchDebtBank(Activity activity, int type) {
         // Request code 102 is also used by launchCashResult.
-        ARouter.getInstance().build("/sun6/mine/debt/bank").withInt("type", type).navigation(activity, 102);
+        ARouter.getInstance().build("/sun6/mine/debt/bank").withInt("type", type).navigation(activity, RequestCode.REQUEST_CODE_SELECT_BANK);
     }
 
     public void launchBindDebtCard(String id) {
@@ -392,7 +392,7 @@ public class RouterUtils {
     }
 
     public void launchCashResult(Activity activity, CashResultBean bean) {
-        ARouter.getInstance().build("/sun6/mine/cash/result").withSerializable("data", bean).navigation(activity, 102);
+        ARouter.getInstance().build("/sun6/mine/cash/result").withSerializable("data", bean).navigation(activity, RequestCode.REQUEST_CODE_CASH_DETAIL);
     }
 
     public BaseFragment getCashRecord(String date, String name) {

@@ -18,6 +18,7 @@ import cn.renneno.sbaselib.widget.SegmentedGroup
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quabevo.storymer.R
+import com.quabevo.storymer.Route.RequestCode
 import com.quabevo.storymer.Route.RouterUtils
 import com.quabevo.storymer.base.SunBaseActivity
 import com.quabevo.storymer.bean.CashDebtBankInfo
@@ -261,7 +262,7 @@ class CashActivity : SunBaseActivity<CashPresenter>(), CashContacts.IView {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 102 is matched here; when it returns RESULT_OK this screen reports
         // RESULT_OK to its caller and closes.
-        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.REQUEST_CODE_CASH_DETAIL) {
             setResult(Activity.RESULT_OK)
             finish()
         }

@@ -25,6 +25,7 @@ import cn.renneno.sbaselib.widget.camera.CameraActivity
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quabevo.storymer.R
+import com.quabevo.storymer.Route.RequestCode
 import com.quabevo.storymer.Route.RouterUtils
 import com.quabevo.storymer.base.SunBaseActivity
 import com.quabevo.storymer.bean.DebtBankBean
@@ -298,12 +299,12 @@ class DebtBankBindActivity : SunBaseActivity<DebtBankBindPresenter>(), DebtBankB
                         .thumbnailScale(0.85f)
                         .imageEngine(GlideEngine())
                         .theme(R.style.Matisse_Dracula)
-                        .forResult(114)
+                        .forResult(RequestCode.REQUEST_CODE_PHOTO)
             } else {
                 val intent = Intent(mContext, CameraActivity::class.java)
                 intent.putExtra("SUN_EXTRA_ONE", true)
                 intent.putExtra("take_type", 3)
-                mContext.startActivityForResult(intent, 114)
+                mContext.startActivityForResult(intent, RequestCode.REQUEST_CODE_PHOTO)
             }
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.permission_call_all),
@@ -352,7 +353,7 @@ class DebtBankBindActivity : SunBaseActivity<DebtBankBindPresenter>(), DebtBankB
                 // Request 102 is expected from the screen opened by launchDebtBank. Type 0 carries
                 // a DebtBankBean; the bank name fills both bank_account_name and bank_detail, and
                 // bank_link_no becomes bank_head_office.
-                102 -> {
+                RequestCode.REQUEST_CODE_SELECT_BANK -> {
                     if (data.getIntExtra("type", 0) == 0) {
                         bankData = data.getParcelableExtra("data")
                         findViewById<AppCompatTextView>(R.id.bankTv).text = Utils.isEmptySetValue(bankData?.bank_name)
@@ -364,7 +365,7 @@ class DebtBankBindActivity : SunBaseActivity<DebtBankBindPresenter>(), DebtBankB
                 }
                 // Request 114 is shared by the gallery and camera paths. isPhoto, set when the
                 // sheet item was tapped, decides which result format to read.
-                114 -> {
+                RequestCode.REQUEST_CODE_PHOTO -> {
                     path = if (isPhoto) {
                         // At most one image can be picked, because maxSelectable is 1, so only
                         // index 0 is used.

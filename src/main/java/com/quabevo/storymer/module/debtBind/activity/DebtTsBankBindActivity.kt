@@ -22,6 +22,7 @@ import cn.renneno.sbaselib.widget.title.TimerTextView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quabevo.storymer.R
+import com.quabevo.storymer.Route.RequestCode
 import com.quabevo.storymer.Route.RouterUtils
 import com.quabevo.storymer.base.SunBaseActivity
 import com.quabevo.storymer.bean.DebtBankBean
@@ -297,12 +298,12 @@ class DebtTsBankBindActivity : SunBaseActivity<DebtTsPresenter>(), DebtTsContact
                     .thumbnailScale(0.85f)
                     .imageEngine(GlideEngine())
                     .theme(R.style.Matisse_Dracula)
-                    .forResult(114)
+                    .forResult(RequestCode.REQUEST_CODE_PHOTO)
             } else {
                 val intent = Intent(mContext, CameraActivity::class.java)
                 intent.putExtra("SUN_EXTRA_ONE", true)
                 intent.putExtra("take_type", 3);
-                mContext.startActivityForResult(intent, 114)
+                mContext.startActivityForResult(intent, RequestCode.REQUEST_CODE_PHOTO)
             }
         } else { // 没有申请过权限，现在去申请
             EasyPermissions.requestPermissions(this, getString(R.string.permission_call_all), 100, *PermissionUtils.PHOTO_PER)
@@ -347,7 +348,7 @@ class DebtTsBankBindActivity : SunBaseActivity<DebtTsPresenter>(), DebtTsContact
         if (resultCode == Activity.RESULT_OK) {
             if (data == null) return
             when (requestCode) {
-                102 -> {
+                RequestCode.REQUEST_CODE_SELECT_BANK -> {
                     when (data.getIntExtra("type", 0)) {
                         0 -> {   //银行
                             // The bank chosen on the picker screen comes back as a parcelable
@@ -359,7 +360,7 @@ class DebtTsBankBindActivity : SunBaseActivity<DebtTsPresenter>(), DebtTsContact
                         }
                     }
                 }
-                114 -> {
+                RequestCode.REQUEST_CODE_PHOTO -> {
                     path = if (isPhoto) {
                         // maxSelectable(1) means at most one path is expected, so only the first
                         // is taken.

@@ -21,6 +21,7 @@ import com.quabevo.storymer.base.SunBaseActivity
 import com.quabevo.storymer.contact.PermissionUtils
 import com.quabevo.storymer.module.mine.mvp.AuthContacts
 import com.quabevo.storymer.module.mine.mvp.AuthPresenter
+import com.quabevo.storymer.Route.RequestCode
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
@@ -111,7 +112,7 @@ class AuthCardActivity : SunBaseActivity<AuthPresenter>(), AuthContacts.IView {
                         .thumbnailScale(0.85f)//缩放比例
                         .imageEngine(GlideEngine())//图片加载引擎
                         .theme(R.style.Matisse_Dracula)//黑色主题
-                        .forResult(114)//结果
+                        .forResult(RequestCode.REQUEST_CODE_PHOTO)//结果
             } else {
                 val intent = Intent(mContext, CameraActivity::class.java)
                 // The camera screen is told which side is wanted, as a boolean and as take_type: 1
@@ -124,7 +125,7 @@ class AuthCardActivity : SunBaseActivity<AuthPresenter>(), AuthContacts.IView {
                 }
                 // The intent is started through mContext, so the result is expected to come back
                 // to this activity's onActivityResult.
-                mContext.startActivityForResult(intent, 114)
+                mContext.startActivityForResult(intent, RequestCode.REQUEST_CODE_PHOTO)
             }
         } else {
             EasyPermissions.requestPermissions(
@@ -191,7 +192,7 @@ class AuthCardActivity : SunBaseActivity<AuthPresenter>(), AuthContacts.IView {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && null != data) {
             when (requestCode) {
-                114 -> {
+                RequestCode.REQUEST_CODE_PHOTO -> {
                     if (isPhoto) {
                         //相册
                         path = Matisse.obtainPathResult(data)[0]

@@ -23,6 +23,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;
 import com.quabevo.storymer.R;
+import com.quabevo.storymer.Route.RequestCode;
 import com.quabevo.storymer.Route.RouterUtils;
 import com.quabevo.storymer.base.SunBaseWebActivity;
 import com.quabevo.storymer.bean.UploadBean;
@@ -161,13 +162,13 @@ public class AgreeWebActivity extends SunBaseWebActivity implements AMapLocation
                         .thumbnailScale(0.85f)
                         .imageEngine(new GlideEngine())
                         .theme(R.style.Matisse_Dracula)
-                        .forResult(114);
+                        .forResult(RequestCode.REQUEST_CODE_PHOTO);
             } else {
                 if(mediaStoreCompat==null){
                     mediaStoreCompat = new MediaStoreCompat(mContext);
                 }
                 mediaStoreCompat.setCaptureStrategy(new CaptureStrategy(true, Utils.FILEPROVIDER, "header"));
-                mediaStoreCompat.dispatchCaptureIntent(mContext, 114);
+                mediaStoreCompat.dispatchCaptureIntent(mContext, RequestCode.REQUEST_CODE_PHOTO);
             }
 
         } else {
@@ -188,7 +189,7 @@ public class AgreeWebActivity extends SunBaseWebActivity implements AMapLocation
                         .thumbnailScale(0.85f)
                         .imageEngine(new GlideEngine())
                         .theme(R.style.Matisse_Dracula)
-                        .forResult(124);
+                        .forResult(RequestCode.REQUEST_CODE_PHOTO_IDCARD);
             } else {
                 Intent intent = new Intent(mContext, CameraActivity.class);
                 intent.putExtra("SUN_EXTRA_ONE", isFront);
@@ -197,7 +198,7 @@ public class AgreeWebActivity extends SunBaseWebActivity implements AMapLocation
                 } else {
                     intent.putExtra("take_type", 2);
                 }
-                mContext.startActivityForResult(intent, 124);
+                mContext.startActivityForResult(intent, RequestCode.REQUEST_CODE_PHOTO_IDCARD);
             }
 
         } else {
@@ -237,7 +238,7 @@ public class AgreeWebActivity extends SunBaseWebActivity implements AMapLocation
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 114) { // 拍照或相册
+            if (requestCode == RequestCode.REQUEST_CODE_PHOTO) { // 拍照或相册
                 if (isWebViewOpen) { // 是H5调用的方法进入此处
                     if (mUploadMessage == null && mUploadCallbackAboveL == null) // 不知道是否已经打开WebView了
                         return;
@@ -267,7 +268,7 @@ public class AgreeWebActivity extends SunBaseWebActivity implements AMapLocation
                         upload(mediaStoreCompat.getCurrentPhotoPath());
                     }
                 }
-            } else if (requestCode == 124) {
+            } else if (requestCode == RequestCode.REQUEST_CODE_PHOTO_IDCARD) {
                 if (isPhoto) {
                     if (data != null) {
                         pathUri = Matisse.obtainResult(data).get(0);
