@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The date formats the server takes: a day, a day and time, a month.
+ * The date formats the server takes: a day, and a month (FORMAT_TWO and FORMAT_YEAR_MM).
  */
 public class DateUtils {
     public static final String FORMAT_ONE = "yyyy-MM-dd";

@@ -238,7 +238,6 @@ public class LocationUtils {
         if (mlocationClient != null) {
             mlocationClient.onDestroy();
             mlocationClient = null;
-            mlocationClient = null;
         }
     }
 

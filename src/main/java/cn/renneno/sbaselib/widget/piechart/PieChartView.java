@@ -314,8 +314,6 @@ public class PieChartView extends View {
                 if (!cenPriceText.contains(",")) {
                     cenPriceText = Utils.deciFormat((cenPriceText));
                 }
-            } else {
-                cenPriceText = cenPriceText;
             }
             mPaint.getTextBounds(cenPriceText, 0, cenPriceText.length(), rect);
             mCanvas.drawText(cenPriceText, centerX - rect.width() / 2, centerY - rect.height(), mPaint);

@@ -213,7 +213,6 @@ public class RegisterTwoFragment extends BaseRegisterFragment {
     public void onSuccessAgree(BaseResponse<AgreementBean> response) {
         super.onSuccessAgree(response);
         agreementBean = response.getData();
-        agreementBean = response.getData();
         // The list is filled only once, so a repeated agreement response does not add duplicate
         // segments. The empty strings sit between the agreement names in the order showNotice
         // expects.
