@@ -47,8 +47,6 @@ class JyListFragment : SunBaseRecycleFragment<JyPresenter, JyAdapter, HomeDealJy
 
     private var textView: TextView? = null
 
-    private var currentHeader: View? = null
-
 
     override fun initInject() {
         fragmentComponent.inject(this)
@@ -57,6 +55,7 @@ class JyListFragment : SunBaseRecycleFragment<JyPresenter, JyAdapter, HomeDealJy
 
     override fun initViews() {
         super.initViews()
+        textView = null
         // Fills date and productId from the fragment arguments, so it must run before anything
         // below reads them.
         ARouter.getInstance().inject(this)
@@ -100,8 +99,8 @@ class JyListFragment : SunBaseRecycleFragment<JyPresenter, JyAdapter, HomeDealJy
         // shown instead of the list.
         if (UserInfoManager.isBindTerminal(productId)) {
             showCompleted()
-            // Runs on every resume; the previous header view is replaced in mFlHeader.
-            addHeader()
+            // The header is added once per view; later resumes reuse the existing one.
+            if (textView == null) addHeader()
             //主动加载数据
             getData()
         } else {
@@ -120,9 +119,7 @@ class JyListFragment : SunBaseRecycleFragment<JyPresenter, JyAdapter, HomeDealJy
         CopyUtils.copyOrderNum(mContext, mercNumber, headerView.findViewById(R.id.memberTv))
         val memberTv: TextView = headerView.findViewById(R.id.memberTv)
         memberTv.text = "商户编号: ${Utils.isEmptySetValue(UserInfoManager.getMerchantNumber(productId))}"
-        currentHeader?.let { mFlHeader.removeView(it) }
         mFlHeader.addView(headerView)
-        currentHeader = headerView
     }
 
 
