@@ -71,15 +71,17 @@ public class ComTitle extends FrameLayout {
         //--------------------参数设置----------------//
         int defTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics());
         int defRightSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
+        int defTitleColor = getResources().getColor(R.color.black);
+        int defRightColor = getResources().getColor(R.color.color_FF122764);
         TypedArray typedArray = attrs == null ? null : getContext().obtainStyledAttributes(attrs, R.styleable.ComTitle);
         if (typedArray != null) {
-            titleColor = typedArray.getColor(R.styleable.ComTitle_titleColor, getResources().getColor(R.color.black));
+            titleColor = typedArray.getColor(R.styleable.ComTitle_titleColor, defTitleColor);
             comBgColor = typedArray.getColor(R.styleable.ComTitle_comBg, getResources().getColor(R.color.white));
             titleStr = typedArray.getString(R.styleable.ComTitle_titleStr);
             // getDimensionPixelSize returns pixels, and setTextSize below reads them as pixels.
             titleSize = typedArray.getDimensionPixelSize(R.styleable.ComTitle_titleSize, defTitleSize);
 
-            rightColor = typedArray.getColor(R.styleable.ComTitle_rightTvColor, getResources().getColor(R.color.color_FF122764));
+            rightColor = typedArray.getColor(R.styleable.ComTitle_rightTvColor, defRightColor);
             rightStr = typedArray.getString(R.styleable.ComTitle_rightTv);
             rightSize = typedArray.getDimensionPixelSize(R.styleable.ComTitle_rightTvSize, defRightSize);
             // status values: 1 is the iphone layout, 2 the trans layout, anything else the
@@ -87,9 +89,9 @@ public class ComTitle extends FrameLayout {
             status = typedArray.getInt(R.styleable.ComTitle_status, 0);
             typedArray.recycle();
         } else {
-            titleColor = getResources().getColor(R.color.black);
+            titleColor = defTitleColor;
             titleSize = defTitleSize;
-            rightColor = getResources().getColor(R.color.color_FF122764);
+            rightColor = defRightColor;
             rightSize = defRightSize;
         }
         titleRootVs.setBackgroundColor(comBgColor);
