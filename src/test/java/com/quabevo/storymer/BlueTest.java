@@ -90,7 +90,7 @@ public class BlueTest extends AppTest {
         assertEquals("000000MF00000001", server.posted("transaction/get_main_and_work_key").get(0).get("terminal_sn"));
         ((com.github.gcacace.signaturepad.views.SignaturePad) host.find("signPad")).setSignatureBitmap(
                 android.graphics.Bitmap.createBitmap(60, 30, android.graphics.Bitmap.Config.ARGB_8888));
-        host.tap("确认签名");
+        host.tap("btnSure");
         await(SlotResultActivity.class, 8000);
         Map<String, String> order = server.posted("transaction/create_pay_order").get(0);
         assertEquals("021", order.get("pay_model"));

@@ -28,9 +28,9 @@ public final class BlueSignActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if the view is absent, so a layout without dialogCancelTv fails here rather than on
-    // the first tap.
-    view = Utils.findRequiredView(source, R.id.dialogCancelTv, "method 'onCancel'");
+    // Throws if the view is absent, so a layout without btnCancel fails here rather than on the
+    // first tap.
+    view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onCancel'");
     dialogCancelTv = view;
     // The debouncing listener drops rapid repeat taps, so a double tap calls onCancel once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public final class BlueSignActivity_ViewBinding implements Unbinder {
         target.onCancel();
       }
     });
-    view = Utils.findRequiredView(source, R.id.dialogSureTv, "method 'onSure'");
+    view = Utils.findRequiredView(source, R.id.btnSure, "method 'onSure'");
     dialogSureTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
