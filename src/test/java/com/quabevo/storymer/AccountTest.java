@@ -103,7 +103,7 @@ public class AccountTest extends AppTest {
         App.getAppComponent().getCacheManager().saveOrUpdate("KT_GUIDE", "KT_GUIDE");
         host.launch();
         await(LoginActivity.class, 5000);
-        host.tap("立即注册");
+        host.tap("还没有账号？");
         await(RegisterActivity.class, 2000);
         host.type("loginPhoneEt", "13900000003").tap("loginGetCodeTv");
         host.type("registerCodeEt", server.smsCode("13900000003", "21")).tap("loginAgeIv").tap("loginBtn");

@@ -43,7 +43,7 @@ public class LoginBaseActivity_ViewBinding implements Unbinder {
     target.loginBtn = Utils.findRequiredViewAsType(source, cn.xyf.hebaomer.R.id.loginBtn, "field 'loginBtn'", MyButton.class);
     target.versionTv = Utils.findRequiredViewAsType(source, R.id.versionTv, "field 'versionTv'", TextView.class);
     target.loginAgeTv = Utils.findRequiredViewAsType(source, R.id.loginAgeTv, "field 'loginAgeTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.loginRightTv, "method 'register'");
+    view = Utils.findRequiredView(source, R.id.loginRegisterLl, "method 'register'");
     // The view is kept so unbind() can detach its listener.
     loginRightTvView = view;
     // The debouncing listener drops a click that comes right after another, so a double tap calls
