@@ -136,7 +136,7 @@ public class MineTest extends AppTest {
                 .type("legalPhoneEt", "13800000001").type("localEt", "中关村大街1号");
         host.tap("sureBtn");
         assertShows("请选择所在地区");
-        host.tap("我知道了").tap("cityTv").tap("确定");
+        host.tap("我知道了").tap("lyCity").tap("确定");
         assertShows("北京北京市");
         host.tap("sureBtn");
         await(com.quabevo.storymer.module.mine.activity.MyLimitActivity.class, 5000);

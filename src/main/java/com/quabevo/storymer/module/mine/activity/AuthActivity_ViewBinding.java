@@ -35,7 +35,7 @@ public final class AuthActivity_ViewBinding implements Unbinder {
         target.commit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cityTv, "method 'show'");
+    view = Utils.findRequiredView(source, R.id.lyCity, "method 'show'");
     cityTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
