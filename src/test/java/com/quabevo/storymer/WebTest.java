@@ -13,6 +13,7 @@ import java.lang.reflect.Method;
 import cn.renneno.sbaselib.utils.Cfsp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,39 @@ public class WebTest extends AppTest {
             }
         }
         throw new NoSuchMethodException(method);
+    }
+
+    /** As the page's script calls: on the WebView's own thread, not the main one. */
+    private static void callFromPage(Object bridge, String method, Object... args) throws Exception {
+        Exception[] failed = new Exception[1];
+        Thread thread = new Thread(() -> {
+            try {
+                call(bridge, method, args);
+            } catch (Exception e) {
+                failed[0] = e;
+            }
+        });
+        thread.start();
+        thread.join();
+        if (failed[0] != null) {
+            throw failed[0];
+        }
+    }
+
+    @Test
+    public void backGoesThroughThePageHistoryBeforeClosing() {
+        signIn();
+        RouterUtils.getInstance().launchAgreen("关于我们", server.url() + "static/agreement_user.html");
+        AgreeWebActivity web = await(AgreeWebActivity.class, 5000);
+        WebView page = findWebView(web.getWindow().getDecorView());
+        // The user opens a link on the page.
+        shadowOf(page).pushEntryToHistory(server.url() + "static/agreement_user.html");
+        shadowOf(page).pushEntryToHistory(server.url() + "static/agreement_privacy.html");
+        host.back();
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(web.isFinishing());
+        host.back();
+        await(MainActivity.class, 5000);
     }
 
     @Test
@@ -92,7 +126,7 @@ public class WebTest extends AppTest {
         assertEquals("getCityValue('北京市','北京市','海淀区')", shadowOf(page).getLastEvaluatedJavascript());
 
         albumPicture("shop.jpg");
-        call(bridge(web), "takePhoto", "2");
+        callFromPage(bridge(web), "takePhoto", "2");
         host.settle(300);
         host.tap("相册");
         host.tap("shop.jpg");
@@ -100,7 +134,7 @@ public class WebTest extends AppTest {
         String js = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("getAndroidValue('2','uploads/image/"));
 
-        call(bridge(web), "complete");
+        callFromPage(bridge(web), "complete");
         host.settle(1000);
         assertTrue(host.texts().contains("立即开通T+S,即可实时结算"));
         host.tap("去开通");

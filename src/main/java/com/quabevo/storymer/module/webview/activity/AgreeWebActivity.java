@@ -115,8 +115,9 @@ public class AgreeWebActivity extends SunBaseWebActivity implements AMapLocation
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        mAgentWeb.back();
+        if (!mAgentWeb.back()) {
+            super.onBackPressed();
+        }
     }
 
     /**
@@ -336,7 +337,7 @@ public class AgreeWebActivity extends SunBaseWebActivity implements AMapLocation
 
         @JavascriptInterface
         public void complete() {
-            showDialog();
+            runOnUiThread(() -> showDialog());
             allTemManager = new AllTemManager();
             allTemManager.getUserInfo(new AllTemManager.OnAuthListener() {
                 @Override
@@ -398,13 +399,16 @@ public class AgreeWebActivity extends SunBaseWebActivity implements AMapLocation
         public void takePhoto(String params) {
             LogUtils.i(TAG, ";params=" + params);
             type = params;
-            if (type.equals("0")) {
-                showCard(true);
-            } else if (type.equals("1")) {
-                showCard(false);
-            } else {
-                showPopPhoto();
-            }
+            // Bridge calls come on the WebView's own thread; the sheets are made on the main one.
+            runOnUiThread(() -> {
+                if (type.equals("0")) {
+                    showCard(true);
+                } else if (type.equals("1")) {
+                    showCard(false);
+                } else {
+                    showPopPhoto();
+                }
+            });
 
         }
     }
