@@ -46,6 +46,7 @@ public class MerchantServer {
     private final List<String[]> posts = new ArrayList<>();
     State state;
     final String base;
+    private volatile boolean down;
 
     private MerchantServer(HttpServer http, State state) {
         this.http = http;
@@ -108,6 +109,11 @@ public class MerchantServer {
         update.addProperty("is_force", force);
     }
 
+    /** Takes the API down or brings it back, as an outage does: while down every call answers 503. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** Ends every session, as a server does when tokens expire. */
     public void expireSessions() {
         state.sessions.clear();
@@ -128,6 +134,10 @@ public class MerchantServer {
                 } else {
                     serveFile(exchange, file);
                 }
+                return;
+            }
+            if (down && path.startsWith(API)) {
+                send(exchange, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Map<String, Object> reply;

@@ -83,6 +83,11 @@ public class DealTest extends AppTest {
         host.tap("明细");
         host.settle(1500);
         SmartRefreshLayout list = (SmartRefreshLayout) host.find("refreshLayout");
+        server.setDown(true);
+        list.autoRefresh();
+        host.settle(1500);
+        server.setDown(false);
+        assertShows("58.50");
         list.autoLoadMore();
         host.settle(1000);
         assertEquals("2", lastPosted("transaction/get_list").get("page"));

@@ -11,9 +11,9 @@ import javax.inject.Inject
 
 class CashRecordPresenter @Inject constructor() : CashRecordContacts.AbPresent() {
     override fun request(params: HashMap<String, String>) {
-        // A refresh always restarts at page 1, whatever was loaded before.
-        mPageIndex = 1
-        params["page"] = mPageIndex.toString()
+        // A refresh always asks for page 1; the index moves only when it succeeds, so a failed
+        // refresh leaves load-more on the page after those shown.
+        params["page"] = "1"
         startHttpTask(ApiServiceManager.createApiRequestService().getCashRecord(RequestBodyUtils.getInstance().getParams(params))
                 , object : ServerResponseCallBack<BaseResponse<List<CashRecordBean>>>() {
             override fun onSuccess(response: BaseResponse<List<CashRecordBean>>) {
@@ -21,7 +21,7 @@ class CashRecordPresenter @Inject constructor() : CashRecordContacts.AbPresent()
                 mView?.let {
                     if (response.isSuccess()) {
                         // After page 1 succeeds, the next loadMore asks for page 2. A failed
-                        // refresh leaves the index at 1.
+                        // refresh leaves the index where the shown pages left it.
                         mPageIndex = 2
                         it.onRefreshSuccess(response)
                     } else

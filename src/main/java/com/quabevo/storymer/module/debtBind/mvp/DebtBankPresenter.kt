@@ -11,9 +11,8 @@ import javax.inject.Inject
 
 class DebtBankPresenter @Inject constructor() : DebtBankContacts.AbPresent() {
     override fun request(params: HashMap<String, String>) {
-        // A refresh always restarts at page 1 and writes the page into the caller's map.
-        mPageIndex = 1
-        params["page"] = mPageIndex.toString()
+        // A refresh always asks for page 1 and writes the page into the caller's map.
+        params["page"] = "1"
         startHttpTask(
                 ApiServiceManager.createApiRequestService().getDebtBankList(RequestBodyUtils.getInstance().getParams(params)),
                 object : ServerResponseCallBack<BaseResponse<List<DebtBankBean>?>>() {
@@ -21,7 +20,7 @@ class DebtBankPresenter @Inject constructor() : DebtBankContacts.AbPresent() {
                         if (mView != null) {
                             if (response.isSuccess) {
                                 // After page 1 succeeds the next loadMore asks for page 2; a
-                                // failed refresh leaves the index at 1.
+                                // failed refresh leaves the index where the shown pages left it.
                                 mPageIndex = 2
                                 mView!!.onRefreshSuccess(response)
                             }else{

@@ -14,16 +14,15 @@ import javax.inject.Inject
 class FxPresenter @Inject constructor() : FxListContacts.AbPresent() {
 
     override fun request(params: HashMap<String, String>) {
-        // A refresh always restarts at page 1, whatever pages were loaded before.
-        mPageIndex = 1
-        params.put("page", mPageIndex.toString())
+        // A refresh always asks for page 1; the index moves only when it succeeds.
+        params.put("page", "1")
         startHttpTask(ApiServiceManager.createApiRequestService().getFxList(RequestBodyUtils.getInstance().getParams(params)),
                 object : ServerResponseCallBack<BaseResponse<HomeDealFxBean>>() {
                     override fun onSuccess(response: BaseResponse<HomeDealFxBean>) {
                         if (mView != null) {
                             if (response.isSuccess) {
                                 // After page 1 succeeds the next loadMore asks for page 2; on
-                                // failure the index stays at 1.
+                                // failure the index stays where the shown pages left it.
                                 mPageIndex = 2
                                 mView?.onRefreshSuccess(response)
                             } else {

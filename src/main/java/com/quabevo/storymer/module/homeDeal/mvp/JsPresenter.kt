@@ -17,16 +17,15 @@ import javax.inject.Inject
 class JsPresenter @Inject constructor() : JslListContacts.AbPresent() {
 
     override fun request(params: HashMap<String, String>) {
-        // Each refresh resets paging to page 1, so old page state is not reused.
-        mPageIndex = 1
-        params.put("page", mPageIndex.toString())
+        // Each refresh asks for page 1; the index moves only when it succeeds.
+        params.put("page", "1")
         startHttpTask(ApiServiceManager.createApiRequestService().getJsList(RequestBodyUtils.getInstance().getParams(params)),
                 object : ServerResponseCallBack<BaseResponse<HomeDealJsBean>>() {
                     override fun onSuccess(response: BaseResponse<HomeDealJsBean>) {
                         if (mView != null) {
                             if (response.isSuccess) {
                                 // The next loadMore will ask for page 2; a failed refresh leaves
-                                // the index at 1.
+                                // the index where the shown pages left it.
                                 mPageIndex = 2
                                 mView?.onRefreshSuccess(response)
                             } else {

@@ -14,15 +14,14 @@ import javax.inject.Inject
  */
 class JyPresenter @Inject constructor() : JylListContacts.AbPresent() {
     override fun request(params: HashMap<String, String>) {
-        mPageIndex = 1
-        params["page"] = mPageIndex.toString() + ""
+        params["page"] = "1"
         startHttpTask(ApiServiceManager.createApiRequestService().getJyList(RequestBodyUtils.getInstance().getParams(params)),
                 object : ServerResponseCallBack<BaseResponse<HomeDealJyBean>>() {
                     override fun onSuccess(response: BaseResponse<HomeDealJyBean>) {
                         if (mView != null) {
                             if (response.isSuccess) {
                                 // Page 1 has just been shown, so the next loadMore must ask for
-                                // page 2; a failed refresh leaves mPageIndex at 1.
+                                // page 2; a failed refresh leaves mPageIndex as it was.
                                 mPageIndex = 2
                                 mView.onRefreshSuccess(response)
                             } else {

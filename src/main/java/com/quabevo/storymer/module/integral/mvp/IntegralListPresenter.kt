@@ -16,11 +16,11 @@ constructor() : IntegralListContacts.AbPresent() {
 
 
     override fun request(params: HashMap<String, String>) {
-        // A refresh always restarts at page 1, dropping any progress made by loadMore.
-        mPageIndex = 1
+        // A refresh always asks for page 1; the index moves only when it succeeds, so a failed
+        // refresh leaves load-more on the page after those shown.
         // The "page" key is written into the caller's map, so a reused map carries the last page
         // number until it is overwritten.
-        params.put("page", mPageIndex.toString())
+        params.put("page", "1")
         val flowable = ApiServiceManager.createApiRequestService()
                 .getIntegralList(RequestBodyUtils.getInstance().getParams(params))
 

@@ -11,9 +11,8 @@ import javax.inject.Inject
 
 class MsgJfPresenter @Inject constructor() : MsgJfContacts.AbPresent() {
     override fun request(params: HashMap<String, String>) {
-        // A refresh always restarts at page 1, discarding any earlier paging.
-        mPageIndex = 1
-        params["page"] = mPageIndex.toString()
+        // A refresh always asks for page 1; the index moves only when it succeeds.
+        params["page"] = "1"
         startHttpTask(ApiServiceManager
             .createApiRequestService()
             .getMsgJf(RequestBodyUtils.getInstance().getParams(params)),
@@ -24,7 +23,7 @@ class MsgJfPresenter @Inject constructor() : MsgJfContacts.AbPresent() {
                     if (null != mView) {
                         if (response.isSuccess()) {
                             // After page 1 succeeds the next load-more asks for page 2; on failure
-                            // the index stays 1 so load-more refetches page 1.
+                            // the index stays where the shown pages left it.
                             mPageIndex = 2
                             mView?.onRefreshSuccess(response)
                         } else {

@@ -11,12 +11,11 @@ import javax.inject.Inject
 class MsgSyPresenter @Inject constructor() : MsgSyContacts.AbPresent() {
 
     /**
-     * Restarts paging at page 1 and writes it into the caller's map, so the same map must not be
-     * reused expecting its old page value.
+     * Asks for page 1 and writes it into the caller's map, so the same map must not be reused
+     * expecting its old page value.
      */
     override fun request(params: HashMap<String, String>) {
-        mPageIndex = 1
-        params["page"] = "$mPageIndex"
+        params["page"] = "1"
        startHttpTask(ApiServiceManager.createApiRequestService().getMsgSy(
                 RequestBodyUtils.getInstance().getParams(params)), object : ServerResponseCallBack<BaseResponse<List<MsgJsBean>>>() {
 

@@ -11,11 +11,10 @@ import javax.inject.Inject
 class MsgSystemPresenter @Inject constructor() : MsgSystemContacts.AbPresent() {
 
     /**
-     * Resets to page 1 and writes it into the caller's map before sending.
+     * Asks for page 1 and writes it into the caller's map before sending.
      */
     override fun request(params: HashMap<String, String>) {
-        mPageIndex = 1
-        params["page"] = "$mPageIndex"
+        params["page"] = "1"
         startHttpTask(ApiServiceManager.createApiRequestService().getMsgSystem(
                 RequestBodyUtils.getInstance().getParams(params)),
                 object : ServerResponseCallBack<BaseResponse<List<MsgSystemBean>>>() {
@@ -23,10 +22,8 @@ class MsgSystemPresenter @Inject constructor() : MsgSystemContacts.AbPresent() {
                     override fun onSuccess(response: BaseResponse<List<MsgSystemBean>>) {
                         if (mView != null) {
                             if (response.isSuccess) {
-                                // Incremented from the reset value of 1, so a successful refresh
-                                // leaves the index at 2, unless a load-more changed it while the
-                                // request was in flight.
-                                mPageIndex++
+                                // Page 1 has loaded, so the next loadMore asks for page 2.
+                                mPageIndex = 2
                                 mView!!.onRefreshSuccess(response)
                             } else {
                                 mView!!.onRefreshFail(response)

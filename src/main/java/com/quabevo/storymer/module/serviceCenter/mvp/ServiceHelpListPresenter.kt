@@ -15,10 +15,9 @@ import javax.inject.Inject
 class ServiceHelpListPresenter @Inject constructor() : ServiceHelpListContacts.AbPresent() {
 
     override fun request(params: HashMap<String, String>) {
-        // A refresh always starts over from page 1.
-        mPageIndex = 1
+        // A refresh always asks for page 1; the index moves only when it succeeds.
         // This writes "page" into the caller's map, so the caller's copy changes too.
-        params["page"] = mPageIndex.toString()
+        params["page"] = "1"
         val disposable = ApiServiceManager.createApiRequestService()
                 .getServiceHelpListAndDetail(RequestBodyUtils.getInstance().getParams(params))
         startHttpTask(disposable, object : ServerResponseCallBack<BaseResponse<ServiceHelpListBean>>() {
@@ -45,7 +44,7 @@ class ServiceHelpListPresenter @Inject constructor() : ServiceHelpListContacts.A
      * Requests the page held in mPageIndex.
      */
     override fun loadMore(params: HashMap<String, String>) {
-        // If a refresh failed, mPageIndex is still 1, so this would fetch page 1 again.
+        // A failed refresh leaves mPageIndex alone, so this asks for the page after those shown.
         params["page"] = mPageIndex.toString()
         val disposable = ApiServiceManager.createApiRequestService()
                 .getServiceHelpListAndDetail(RequestBodyUtils.getInstance().getParams(params))
