@@ -369,9 +369,9 @@ public class Utils {
             if (split[1].length() < 2) {
                 app_versionNum.append("0");
             }
+            app_versionNum.append(split[1]);
             if (split.length < 3) {
             } else {
-                app_versionNum.append(split[1]);
                 if (split[2].length() < 2) {
                     app_versionNum.append("00").append(split[2]);
                 } else if (split[2].length() < 3) {
