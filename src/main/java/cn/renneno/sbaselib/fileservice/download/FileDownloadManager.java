@@ -42,7 +42,7 @@ public class FileDownloadManager {
      **/
     public void startDownload(String urlStr) {
         // Duplicate URLs are ignored while a download is in progress; the entry is removed only by
-        // completion, error or stop in the service.
+        // completion, error or stop.
         if(mDownloadList.contains(urlStr)) {
             return;
         }
@@ -99,6 +99,8 @@ public class FileDownloadManager {
     }
 
     public void stopDownload() {
+        // Stopping the service drops its queued requests too, so none of their urls stays listed.
+        mDownloadList.clear();
         //停止下载
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.sun.android.download_stop_receiver"));
     }
