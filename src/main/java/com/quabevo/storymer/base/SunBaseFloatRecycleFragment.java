@@ -192,7 +192,9 @@ public abstract class SunBaseFloatRecycleFragment<P extends BaseMvp.RxPresenter,
     }
 
     public void onRefreshError(String msg) {
-        refreshCompleted();
+        dismissDialog();
+        if (mRefreshLayout != null)
+            mRefreshLayout.finishRefresh();
         showError();
     }
 

@@ -199,7 +199,10 @@ public abstract class SunBaseRecycleActivity<P extends BaseMvp.RxPresenter, T2 e
     }
 
     public void onRefreshError(String errorMsg) {
-        refreshCompleted();
+        dismissDialog();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         showError();
     }
 

@@ -204,7 +204,10 @@ public abstract class SunBaseRecycleFragment<P extends BaseMvp.RxPresenter, T2 e
     }
 
     public void onRefreshError(String error) {
-        refreshCompleted();
+        dismissDialog();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
         showError();
     }
 
