@@ -52,8 +52,8 @@ public class TextUtils {
 
 
     /**
-     * One AbsoluteSizeSpan is set three times. A span object can only be attached once, so each
-     * setSpan moves it and only the last range, str3, gets textsize.
+     * All three parts take textsize, each with its own color. A span object can only be attached
+     * once, so each part gets its own size span.
      */
     public static SpannableString setThreeColors(final String str1, int color1, String str2, int color2, String str3, int color3, int textsize) {
         String sumMoney = str1 + str2 + str3;
@@ -61,12 +61,12 @@ public class TextUtils {
         SpannableString ss = new SpannableString(sumMoney);// snippetString 要显示的整个buffer
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color1);
         ss.setSpan(colorSpan, 0, str1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        ss.setSpan(sizeSugest, 0, str1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(textsize), 0, str1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         String substring = str1 + str2;
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(color2);
         ss.setSpan(colorSpan2, str1.length(), substring.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        ss.setSpan(sizeSugest, str1.length(), substring.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(textsize), str1.length(), substring.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         ForegroundColorSpan colorSpan3 = new ForegroundColorSpan(color3);
         ss.setSpan(colorSpan3, substring.length(), sumMoney.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
