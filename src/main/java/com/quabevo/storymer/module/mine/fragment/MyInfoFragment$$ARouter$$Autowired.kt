@@ -13,7 +13,7 @@ class `MyInfoFragment$$ARouter$$Autowired` : ISyringe {
 	override fun inject(`object`: Any) {
 		serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 		val substitute = `object` as MyInfoFragment
-		// Throws if the fragment has no arguments; a missing "id" key sets productId to null.
-		substitute.productId = substitute.arguments!!.getString("id")
+		// Throws if the fragment has no arguments; a missing "id" key keeps productId as it is.
+		substitute.productId = substitute.arguments!!.getString("id") ?: substitute.productId
 	}
 }

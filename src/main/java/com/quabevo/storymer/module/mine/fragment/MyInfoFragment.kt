@@ -38,7 +38,7 @@ class MyInfoFragment :
     override fun initViews() {
         super.initViews()
         // Overwrites productId with the "id" fragment argument, so the default "3" is used only
-        // when this fragment is built outside this inject path.
+        // when that argument is missing.
         ARouter.getInstance().inject(this)
         hideTitle()
         // The adapter must exist before init(), which binds it to the list and refresh views.

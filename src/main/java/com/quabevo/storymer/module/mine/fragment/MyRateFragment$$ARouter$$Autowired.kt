@@ -14,7 +14,7 @@ class `MyRateFragment$$ARouter$$Autowired` : ISyringe {
 	override fun inject(`object`: Any) {
 		serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 		val substitute = `object` as MyRateFragment
-		// Throws if arguments is null; if the "id" key is missing, productId becomes null.
-		substitute.productId = substitute.arguments!!.getString("id")
+		// Throws if arguments is null; if the "id" key is missing, productId keeps its value.
+		substitute.productId = substitute.arguments!!.getString("id") ?: substitute.productId
 	}
 }
