@@ -5,11 +5,11 @@ import android.content.Context;
 public class UtilsConfig {
 
     /**
-     * Stays null until init is called. init is private, so only this class can set it.
+     * Stays null until init is called.
      */
     private Context mContext;
 
-    private void init(Context context) {
+    public void init(Context context) {
         mContext = context;
     }
 
