@@ -14,9 +14,9 @@ import com.quabevo.storymer.R;
 public final class BlueSignActivity_ViewBinding implements Unbinder {
   private BlueSignActivity target;
 
-  private View dialogCancelTv;
+  private View btnCancel;
 
-  private View dialogSureTv;
+  private View btnSure;
 
   public BlueSignActivity_ViewBinding(BlueSignActivity target) {
     // Uses the window's decor view as the root, so the ids must be in the activity's content
@@ -31,7 +31,7 @@ public final class BlueSignActivity_ViewBinding implements Unbinder {
     // Throws if the view is absent, so a layout without btnCancel fails here rather than on the
     // first tap.
     view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onCancel'");
-    dialogCancelTv = view;
+    btnCancel = view;
     // The debouncing listener drops rapid repeat taps, so a double tap calls onCancel once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public final class BlueSignActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSure, "method 'onSure'");
-    dialogSureTv = view;
+    btnSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,9 +56,9 @@ public final class BlueSignActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing the listeners stops the views from holding the activity after unbind.
-    dialogCancelTv.setOnClickListener(null);
-    dialogCancelTv = null;
-    dialogSureTv.setOnClickListener(null);
-    dialogSureTv = null;
+    btnCancel.setOnClickListener(null);
+    btnCancel = null;
+    btnSure.setOnClickListener(null);
+    btnSure = null;
   }
 }

@@ -20,7 +20,7 @@ import com.quabevo.storymer.widget.MyButton;
 public class LoginBaseActivity_ViewBinding implements Unbinder {
   private LoginBaseActivity target;
 
-  private View loginRightTvView;
+  private View loginRegisterLlView;
 
   public LoginBaseActivity_ViewBinding(LoginBaseActivity target) {
     // With no explicit root, views are looked up in the window's decor view, so the content view
@@ -45,7 +45,7 @@ public class LoginBaseActivity_ViewBinding implements Unbinder {
     target.loginAgeTv = Utils.findRequiredViewAsType(source, R.id.loginAgeTv, "field 'loginAgeTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.loginRegisterLl, "method 'register'");
     // The view is kept so unbind() can detach its listener.
-    loginRightTvView = view;
+    loginRegisterLlView = view;
     // The debouncing listener drops a click that comes right after another, so a double tap calls
     // register() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class LoginBaseActivity_ViewBinding implements Unbinder {
     target.loginAgeTv = null;
 
     // Clearing the listener drops the anonymous class's reference to the activity.
-    loginRightTvView.setOnClickListener(null);
-    loginRightTvView = null;
+    loginRegisterLlView.setOnClickListener(null);
+    loginRegisterLlView = null;
   }
 }

@@ -13,7 +13,7 @@ public final class AuthActivity_ViewBinding implements Unbinder {
 
   private View sureBtnView;
 
-  private View cityTvView;
+  private View lyCityView;
 
   public AuthActivity_ViewBinding(AuthActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public final class AuthActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lyCity, "method 'show'");
-    cityTvView = view;
+    lyCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public final class AuthActivity_ViewBinding implements Unbinder {
     // Removing the listeners drops the views' references to the activity.
     sureBtnView.setOnClickListener(null);
     sureBtnView = null;
-    cityTvView.setOnClickListener(null);
-    cityTvView = null;
+    lyCityView.setOnClickListener(null);
+    lyCityView = null;
   }
 }
